@@ -23,6 +23,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -231,7 +232,6 @@ public class Retrofit
 		        // The suffix is spelled "_Sucess", so the B4A sub must be named <SucE>_sucess.
 		        String EV=SucE.toLowerCase(BA.cul)+"_Sucess".toLowerCase(BA.cul);
 		        if(ba.subExists(EV)) {
-		        ba.raiseEvent(Sender,EV,EventName,ResponseBody);
 				ba.raiseEventFromDifferentThread(Sender, null, 0, EV,
 				true, new Object[]{EventName,ResponseBody});}
 		    }
@@ -2293,20 +2293,24 @@ public class Retrofit
 		
 		public class urls
 		{
+			Iterator<String> it;
 			public boolean hasNext() throws IOException {
-				return r.mcache.urls().hasNext();
+				if(it==null) it=r.mcache.urls();
+				return it.hasNext();
 			}
 			public String Next() throws IOException {
-				return r.mcache.urls().next();
+				if(it==null) it=r.mcache.urls();
+				return it.next();
 			}
 			public void remove() throws IOException {
-				r.mcache.urls().remove();
+				it.remove();
 			}
 		}
 		public List<String> getUrlsList() throws IOException {
 			List<String> strList=new ArrayList<String>();
-			while(r.mcache.urls().hasNext()) {
-				strList.add(r.mcache.urls().next());
+			Iterator<String> it=r.mcache.urls();
+			while(it.hasNext()) {
+				strList.add(it.next());
 			}
 			return strList;
 		}

@@ -205,7 +205,7 @@ if (true) return _s;
 return "";
 }
 public static int  _getheightcenter(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v) throws Exception{
-if (true) return (int) ((_v.getTop()+_v.getHeight())/(double)2);
+if (true) return (int) (_v.getTop()+_v.getHeight()/(double)2);
 return 0;
 }
 /**
@@ -301,7 +301,7 @@ if (true) return (float) (_s/(double)anywheresoftware.b4a.objects.Accessibility.
 return 0f;
 }
 public static int  _getwidthcenter(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v) throws Exception{
-if (true) return (int) ((_v.getLeft()+_v.getWidth())/(double)2);
+if (true) return (int) (_v.getLeft()+_v.getWidth()/(double)2);
 return 0;
 }
 /**
@@ -931,9 +931,9 @@ return "";
 }
 public static String  _setlabeltextsize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lb,float _textsize,float _textsizetablet) throws Exception{
 if (_istablet(_ba)) { 
-_lb.setTextSize(_getsize(_ba,_textsize));}
+_lb.setTextSize(_getsize(_ba,_textsizetablet));}
 else {
-_lb.setTextSize(_getsize(_ba,_textsizetablet));};
+_lb.setTextSize(_getsize(_ba,_textsize));};
 return "";
 }
 /**

@@ -81,8 +81,7 @@ public final class zzdhf extends zzdqd<zzdhf, zzdhf.zza> implements zzdrp {
 
         public final zza zzed(int version) {
             zzazi();
-            // The argument is ignored; the version is always set to 0.
-            ((zzdhf) this.zzhkb).setVersion(0);
+            ((zzdhf) this.zzhkb).setVersion(version);
             return this;
         }
 

@@ -94,8 +94,7 @@ public final class zzdhz extends zzdqd<zzdhz, zzdhz.zza> implements zzdrp {
 
         public final zza zzeh(int version) {
             zzazi();
-            // The argument is ignored; the version is always set to 0.
-            ((zzdhz) this.zzhkb).setVersion(0);
+            ((zzdhz) this.zzhkb).setVersion(version);
             return this;
         }
 

@@ -111,8 +111,7 @@ public final class zzdia extends zzdqd<zzdia, zzdia.zza> implements zzdrp {
 
         public final zza zzei(int version) {
             zzazi();
-            // The argument is ignored; the version is always set to 0.
-            ((zzdia) this.zzhkb).setVersion(0);
+            ((zzdia) this.zzhkb).setVersion(version);
             return this;
         }
 

@@ -1,0 +1,37 @@
+// Replacement of the AriaEncryption B4A library, written from its callers: AES/CBC string encryption with a key
+// derived from the password (SHA-256); the text is Base64 of a random IV followed by the cipher bytes.
+package ariagp.aminshahedi;
+
+import android.util.Base64;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AriaEncryption {
+    private static Cipher cipher(int mode, String password, byte[] iv) throws Exception {
+        byte[] key = MessageDigest.getInstance("SHA-256").digest(password.getBytes("UTF-8"));
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        c.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        return c;
+    }
+
+    public String EncryptString(String text, String password) throws Exception {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        byte[] enc = cipher(Cipher.ENCRYPT_MODE, password, iv).doFinal(text.getBytes("UTF-8"));
+        byte[] all = new byte[16 + enc.length];
+        System.arraycopy(iv, 0, all, 0, 16);
+        System.arraycopy(enc, 0, all, 16, enc.length);
+        return Base64.encodeToString(all, Base64.NO_WRAP);
+    }
+
+    public String DecryptString(String encrypted, String password) throws Exception {
+        byte[] all = Base64.decode(encrypted, Base64.DEFAULT);
+        if (all.length < 32) throw new IllegalArgumentException("Not an encrypted string");
+        byte[] iv = new byte[16];
+        System.arraycopy(all, 0, iv, 0, 16);
+        return new String(cipher(Cipher.DECRYPT_MODE, password, iv).doFinal(all, 16, all.length - 16), "UTF-8");
+    }
+}
