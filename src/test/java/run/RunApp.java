@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.peldarel.asrekalamat.main;
+import dalvik.system.CloseGuard;
 import gameserver.GameServer;
 import java.io.File;
 import java.net.URL;
@@ -30,6 +31,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,22 +70,33 @@ public class RunApp {
 	public static class Launch {
 		@Test
 		public void run() throws Exception {
+			CloseGuard.setReporter((m, e) -> {}); // leak warnings are off on a device unless StrictMode turns them on
 			Application app = RuntimeEnvironment.getApplication();
 			Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
 			AlarmManager am = app.getSystemService(AlarmManager.class);
 			Map<String, ServiceController<?>> services = new HashMap<>();
-			Activity a = Robolectric.buildActivity(main.class).setup().get();
+			ActivityController<? extends Activity> cur = Robolectric.buildActivity(main.class).setup();
 			int steps = Integer.getInteger("run.seconds", 8) * 4, toasts = 0, starts = 0;
-			String shown = null;
+			String shape = null;
 			for (int i = 0; i <= steps; i++) {
 				Thread.sleep(100); // lets the server's replies arrive on their threads
 				ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
 				String t = String.format("[app %5.2fs]", i * 0.25);
-				for (Intent in; (in = shadowOf(app).getNextStartedActivity()) != null; )
-					System.out.println(t + " started activity " + in.getComponent().getClassName());
+				for (Intent in; (in = shadowOf(app).getNextStartedActivity()) != null; ) {
+					String c = in.getComponent().getClassName();
+					System.out.println(t + " started activity " + c);
+					// as Android does: pause the current one, create the new one, stop (destroy if finishing) the old
+					ActivityController<? extends Activity> next = Robolectric.buildActivity(Class.forName(c).asSubclass(Activity.class), in);
+					cur.pause();
+					next.setup();
+					cur.stop();
+					if (cur.get().isFinishing())
+						cur.destroy();
+					cur = next;
+				}
 				ShadowAlarmManager.ScheduledAlarm al = shadowOf(am).peekNextScheduledAlarm();
 				if (al != null && al.getTriggerAtMs() <= (al.getType() <= AlarmManager.RTC ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
-					System.out.println(t + " alarm fired: " + al.operation);
+					System.out.println(t + " alarm fired: " + shadowOf(al.operation).getSavedIntent().getComponent().getShortClassName());
 					shadowOf(am).fireAlarm(al);
 				}
 				for (Intent in; (in = shadowOf(app).getNextStartedService()) != null; ) {
@@ -98,28 +111,31 @@ public class RunApp {
 					toasts = ShadowToast.shownToastCount();
 					System.out.println(t + " toast: " + ShadowToast.getTextOfLatestToast());
 				}
-				if (i == 2 || i == steps || a.isFinishing()) {
-					String s = tree(a.findViewById(android.R.id.content), "  ");
-					if (!s.equals(shown))
-						System.out.print(t + " screen" + (a.isFinishing() ? " (activity finishing)" : "") + ":\n" + s);
-					shown = s;
-				}
+				Activity a = cur.get();
+				View root = a.findViewById(android.R.id.content);
+				String sh = a.getClass().getName() + tree(root, "", false);
+				if (!sh.equals(shape) || i == steps || a.isFinishing())
+					System.out.print(t + " screen of " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : "") + ":\n" + tree(root, "  ", true));
+				shape = sh;
 				if (a.isFinishing())
 					break;
 			}
 		}
 
-		private static String tree(View v, String indent) {
-			StringBuilder b = new StringBuilder(indent).append(v.getClass().getSimpleName())
+		private static String tree(View v, String indent, boolean texts) {
+			Class<?> c = v.getClass();
+			StringBuilder b = new StringBuilder(indent).append((c.isAnonymousClass() ? c.getSuperclass() : c).getSimpleName())
 					.append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
 					.append(" @").append(v.getLeft()).append(',').append(v.getTop())
 					.append(' ').append(v.getWidth()).append('x').append(v.getHeight());
-			if (v instanceof TextView)
-				b.append(" \"").append(((TextView) v).getText()).append('"');
+			if (v.getBackground() != null)
+				b.append(" bg=").append(v.getBackground().getClass().getSimpleName());
+			if (texts && v instanceof TextView)
+				b.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
 			b.append('\n');
 			if (v instanceof ViewGroup)
 				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-					b.append(tree(((ViewGroup) v).getChildAt(i), indent + "  "));
+					b.append(tree(((ViewGroup) v).getChildAt(i), indent + "  ", texts));
 			return b.toString();
 		}
 	}

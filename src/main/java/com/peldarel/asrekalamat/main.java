@@ -523,13 +523,6 @@ return "";
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		if (mostCurrent == this)
-			mostCurrent = null;
-	}
-
-	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (processBA.subExists("activity_keypress")) {
 			HandleKeyDelayed hk = new HandleKeyDelayed();

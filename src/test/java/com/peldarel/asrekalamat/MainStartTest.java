@@ -74,8 +74,8 @@ public class MainStartTest {
 		}
 		app = RuntimeEnvironment.getApplication();
 		BA.applicationContext = app;
+		android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
 		GameServer.received.clear();
-		org.robolectric.shadows.ShadowLog.stream = System.out;//DEBUG
 	}
 
 	void start() {
@@ -211,7 +211,7 @@ public class MainStartTest {
 		until(() -> !requests("GetConfig.php").isEmpty());
 		List<GameServer.Received> posts = requests("ChangeUID.php");
 		assertEquals(3, posts.size());
-		String androidId = android.provider.Settings.Secure.getString(app.getContentResolver(), "android_id");
+		String androidId = "9774d56d682e549c";
 		assertEquals(androidId, posts.get(2).fields().get("UID"));
 		assertEquals(android.os.Build.MODEL, posts.get(2).fields().get("Model"));
 		assertNotNull(posts.get(2).fields().get("PUID"));
