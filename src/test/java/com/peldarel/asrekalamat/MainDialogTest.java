@@ -126,7 +126,7 @@ public class MainDialogTest {
 				"\"transfer\": \"Bazaar\", \"IsForce\": false", "\"transfer\": \"" + transfer + "\", \"IsForce\": " + force));
 		m = Robolectric.buildActivity(main.class).setup().get();
 		panel = m._paneldialog.getObject();
-		until(() -> panel.getChildCount() > 0 && panel.getChildAt(0).getVisibility() == View.VISIBLE);
+		until(() -> { System.out.println("DLGDBG " + Thread.currentThread().getName() + panel.getChildCount() + " " + android.os.SystemClock.uptimeMillis() + (panel.getChildCount()==0?"": " vis=" + panel.getChildAt(0).getVisibility() + " anim=" + panel.getChildAt(0).getAnimation()+ " " + (panel.getChildAt(0).getAnimation()==null?"":panel.getChildAt(0).getAnimation().hasStarted()+" "+panel.getChildAt(0).getAnimation().hasEnded()))); return panel.getChildCount() > 0 && panel.getChildAt(0).getVisibility() == View.VISIBLE;});
 		holder = (ViewGroup) panel.getChildAt(0);
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		System.out.println("DLGDBG anim=" + holder.getAnimation() + " t=" + android.os.SystemClock.uptimeMillis());
