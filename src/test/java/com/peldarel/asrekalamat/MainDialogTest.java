@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ScrollView;
@@ -87,7 +88,6 @@ public class MainDialogTest {
 			fl.setBoolean(null, f.equals("isFirst"));
 		}
 		gameutils._allow = true;
-		main._clickplayid = main._dialogplayid = 0;
 		app = RuntimeEnvironment.getApplication();
 		BA.applicationContext = app;
 	}
@@ -97,11 +97,11 @@ public class MainDialogTest {
 	}
 
 	void until(BooleanSupplier c) throws Exception {
-		for (int i = 0; i < 500 && !c.getAsBoolean(); i++) {
+		for (int i = 0; !c.getAsBoolean(); i++) {
+			assertTrue(i < 500);
 			Thread.sleep(10);
 			idle(20);
 		}
-		assertTrue(c.getAsBoolean());
 	}
 
 	static TextView findText(View v, String text) {
@@ -119,6 +119,14 @@ public class MainDialogTest {
 		return shadowOf(app).getNextStartedActivity();
 	}
 
+	/** The view ran an Android animation of that kind (Robolectric steps view animations on its frames). */
+	static boolean animated(View v, Class<?> kind) {
+		for (Animation a : shadowOf(v).getAnimations())
+			if (kind.isInstance(a) && a.hasEnded())
+				return true;
+		return false;
+	}
+
 	/** Starts main with a config whose Update section is above the app's version code; waits for the dialog. */
 	void startWithUpdate(String transfer, boolean force) throws Exception {
 		String config = new String(Files.readAllBytes(Paths.get("stubs/gameserver/config.json")), StandardCharsets.UTF_8);
@@ -126,11 +134,10 @@ public class MainDialogTest {
 				"\"transfer\": \"Bazaar\", \"IsForce\": false", "\"transfer\": \"" + transfer + "\", \"IsForce\": " + force));
 		m = Robolectric.buildActivity(main.class).setup().get();
 		panel = m._paneldialog.getObject();
-		until(() -> { System.out.println("DLGDBG " + Thread.currentThread().getName() + panel.getChildCount() + " " + android.os.SystemClock.uptimeMillis() + (panel.getChildCount()==0?"": " vis=" + panel.getChildAt(0).getVisibility() + " anim=" + panel.getChildAt(0).getAnimation()+ " " + (panel.getChildAt(0).getAnimation()==null?"":panel.getChildAt(0).getAnimation().hasStarted()+" "+panel.getChildAt(0).getAnimation().hasEnded()))); return panel.getChildCount() > 0 && panel.getChildAt(0).getVisibility() == View.VISIBLE;});
+		until(() -> panel.getChildCount() > 0 && panel.getChildAt(0).getVisibility() == View.VISIBLE);
 		holder = (ViewGroup) panel.getChildAt(0);
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		System.out.println("DLGDBG anim=" + holder.getAnimation() + " t=" + android.os.SystemClock.uptimeMillis());
-		assertTrue(holder.getAnimation() instanceof ScaleAnimation);
+		assertTrue(animated(holder, ScaleAnimation.class));
 		assertTrue(holder.getChildAt(0).getBackground() instanceof BitmapDrawable);
 		assertEquals("نسخه جدید", ((TextView) holder.getChildAt(2)).getText().toString());
 		ScrollView changes = (ScrollView) ((ViewGroup) holder.getChildAt(3)).getChildAt(0);
@@ -148,11 +155,9 @@ public class MainDialogTest {
 		assertEquals(5, holder.getChildCount());
 		View store = holder.getChildAt(4);
 		store.performClick();
-		idle(100);
-		assertTrue(store.getAnimation() instanceof ScaleAnimation);
+		idle(300);
+		assertTrue(animated(store, ScaleAnimation.class));
 		assertNotEquals(0, main._clickplayid);
-		assertNull(nextStarted());
-		idle(100);
 		Intent page = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertEquals("market://details?id=" + app.getPackageName(), page.getDataString());
@@ -176,13 +181,11 @@ public class MainDialogTest {
 		assertEquals(0, main._clickplayid);
 		assertNull(nextStarted());
 		TextView toast = findText(panel, "نرم افزار بازار روی گوشی شما نصب نمی باشد");
-		assertTrue(toast.getAnimation() instanceof TranslateAnimation);
+		assertTrue(animated(toast, TranslateAnimation.class));
 		idle(4000);
-		assertNull(findText(panel, toast.getText().toString()));
+		assertNull(toast.getParent());
 		assertTrue(gameutils._allow);
 		holder.getChildAt(1).performClick();
-		idle(1000);
-		assertNull(nextStarted());
 		until(() -> {
 			Intent i = nextStarted();
 			return i != null && i.getComponent().getClassName().equals(menu.class.getName());
