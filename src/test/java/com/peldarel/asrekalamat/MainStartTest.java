@@ -164,6 +164,11 @@ public class MainStartTest {
 		until(() -> !requests("GetConfig.php").isEmpty());
 		assertEquals("ak-local-5f8e2c41d7", requests("GetConfig.php").get(0).token());
 		assertEquals("default", requests("GetConfig.php").get(0).fields().get("Segment"));
+		// the end of the start schedules firebasemessaging through its receiver
+		android.app.AlarmManager am = (android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		until(() -> shadowOf(am).peekNextScheduledAlarm() != null);
+		assertEquals(firebasemessaging.firebasemessaging_BR.class.getName(),
+				shadowOf(shadowOf(am).peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
 	}
 
 	@Test
