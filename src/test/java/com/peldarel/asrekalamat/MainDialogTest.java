@@ -77,16 +77,7 @@ public class MainDialogTest {
 	/** A fresh process: main's statics as Android leaves them, the toast gate open. */
 	@Before
 	public void freshProcess() throws Exception {
-		if (main._sptimer != null) {
-			main._sptimer.setEnabled(false);
-			main._text_animator.setEnabled(false);
-		}
-		main.processBA = null;
-		for (String f : new String[] {"processGlobalsRun", "isFirst"}) {
-			java.lang.reflect.Field fl = main.class.getDeclaredField(f);
-			fl.setAccessible(true);
-			fl.setBoolean(null, f.equals("isFirst"));
-		}
+		MainStartTest.resetMain();
 		gameutils._allow = true;
 		app = RuntimeEnvironment.getApplication();
 		BA.applicationContext = app;
@@ -102,17 +93,6 @@ public class MainDialogTest {
 			Thread.sleep(10);
 			idle(20);
 		}
-	}
-
-	static TextView findText(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-			return (TextView) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-			if (t != null)
-				return t;
-		}
-		return null;
 	}
 
 	Intent nextStarted() {
@@ -141,7 +121,7 @@ public class MainDialogTest {
 		assertTrue(holder.getChildAt(0).getBackground() instanceof BitmapDrawable);
 		assertEquals("نسخه جدید", ((TextView) holder.getChildAt(2)).getText().toString());
 		ScrollView changes = (ScrollView) ((ViewGroup) holder.getChildAt(3)).getChildAt(0);
-		assertNotNull(findText(changes, "تغییرات اخیر : \n\n- مرحله های تازه\n- رفع اشکال"));
+		assertNotNull(MainStartTest.findText(changes, "تغییرات اخیر : \n\n- مرحله های تازه\n- رفع اشکال"));
 	}
 
 	@Test
@@ -180,7 +160,7 @@ public class MainDialogTest {
 		idle(600);
 		assertEquals(0, main._clickplayid);
 		assertNull(nextStarted());
-		TextView toast = findText(panel, "نرم افزار بازار روی گوشی شما نصب نمی باشد");
+		TextView toast = MainStartTest.findText(panel, "نرم افزار بازار روی گوشی شما نصب نمی باشد");
 		assertTrue(animated(toast, TranslateAnimation.class));
 		idle(4000);
 		assertNull(toast.getParent());

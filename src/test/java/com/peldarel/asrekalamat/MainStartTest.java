@@ -62,6 +62,14 @@ public class MainStartTest {
 	/** Each test is a new process: main's static state as a fresh process has it. */
 	@Before
 	public void freshProcess() throws Exception {
+		resetMain();
+		app = RuntimeEnvironment.getApplication();
+		BA.applicationContext = app;
+		android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
+		GameServer.received.clear();
+	}
+
+	static void resetMain() throws Exception {
 		if (main._sptimer != null) {
 			main._sptimer.setEnabled(false);
 			main._text_animator.setEnabled(false);
@@ -72,10 +80,6 @@ public class MainStartTest {
 			fl.setAccessible(true);
 			fl.setBoolean(null, f.equals("isFirst"));
 		}
-		app = RuntimeEnvironment.getApplication();
-		BA.applicationContext = app;
-		android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
-		GameServer.received.clear();
 	}
 
 	void start() {
