@@ -311,8 +311,8 @@ public class Amir_RetrofitRequest {
      * Gets Download Info when Request is Download Request
      */
     public Amir_RetrofitDownloadRequest DownloadRequest() {
-        // Throws when no Retrofit is attached. Otherwise the result is null unless NewDLR has run.
-        if (this.r == null)
+        // Throws until NewDLR has run, i.e. for a request that is not a finished download.
+        if (this.Amir_RetrofitDownloadRequest == null)
             throw new NullPointerException("This Request is not a DownloadRequest Or Request is running now");
         return this.Amir_RetrofitDownloadRequest;
     }

@@ -587,9 +587,7 @@ public class Retrofit
 		ApiManager=r.apiManager;
 		Method SetC=null;
 		for (Method m : ApiManager.getClass().getMethods()) {
-		// The name is lowercased before comparison, so only an API method whose declared name is
-		// all lowercase can match.
-		if(m.getName().equals(MethodName.toLowerCase(BA.cul))) {
+		if(m.getName().equals(MethodName)) {
 			SetC=m;
 			break;
 		}}
@@ -761,6 +759,9 @@ public class Retrofit
 			Req.initParams=new Object[]{body};
 		}
 
+		if(isDispatcher) {
+			dispatcherMap.put(url,Req);
+		}
 		LastRequest=r.body(url,body,new Subscriber<ResponseBody>()
         {
             @Override

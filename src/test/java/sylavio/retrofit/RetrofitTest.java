@@ -261,7 +261,7 @@ public class RetrofitTest {
         Retrofit rf = new Builder().Initialize(r.ba).baseUrl(srv.url()).Dispatcher(true).Build(r.ba);
         Amir_RetrofitRequest a = rf.Get("Nobody", "echo", null);
         Amir_RetrofitRequest b = rf.Post("Nobody", "echo", null);
-        Amir_RetrofitRequest c = rf.Get("Nobody", "other", null);
+        Amir_RetrofitRequest c = rf.Body("Nobody", "other", map("b", 1));
         waitFor(() -> a.IsComplete && b.IsComplete && c.IsComplete);
         assertEquals(2, rf.Dispatcher.getRequestsSize());
         assertSame(b, rf.Dispatcher.GetRetrofitRequest("echo"));

@@ -60,6 +60,7 @@ public class RetrofitToolsTest {
                 "dls_downloadsucess", "up_onnext");
         Retrofit rf = start(r, false, false);
         Amir_RetrofitRequest plain = rf.Download("Dl", "file.bin");
+        assertThrows(NullPointerException.class, plain::DownloadRequest);
         waitFor(() -> r.count("dl_oncompleted") == 1);
         File f = new File(app.getFilesDir(), "download/file.bin");
         assertArrayEquals(RetrofitTest.Server.FILE, Files.readAllBytes(f.toPath()));
@@ -135,14 +136,14 @@ public class RetrofitToolsTest {
 
     interface Api {
         @GET
-        Call<ResponseBody> get(@Url String url);
+        Call<ResponseBody> getEcho(@Url String url);
     }
 
     @Test
     public void callbacksCookiesCacheStreamingAndAsync() throws Exception {
         RetrofitTest.Recorder r = new RetrofitTest.Recorder("cb_onresponse", "ck_onnext", "st_onnext", "st_onsucess", "as_onnext");
         Retrofit rf = start(r, false, true);
-        Amir_CallBack cb = rf.RequestWithCallback(rf.CreateService(Api.class), "GET", "echo?c=1");
+        Amir_CallBack cb = rf.RequestWithCallback(rf.CreateService(Api.class), "getEcho", "echo?c=1");
         cb.Enqueue(r.ba, "Cb", null);
         waitFor(() -> r.count("cb_onresponse") == 1);
         assertEquals("GET c=1 ", text(r.arg("cb_onresponse", 2)));
