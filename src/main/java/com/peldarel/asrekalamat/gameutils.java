@@ -511,9 +511,8 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
 public static boolean  _istablet(anywheresoftware.b4a.BA _ba) throws Exception{
-// The approximate screen size in inches is rounded up before the compare, so 6.1 becomes 7 and
-// counts as a tablet.
-if (true) return (int) (anywheresoftware.b4a.keywords.Common.Ceil(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba).getApproximateScreenSize()))>=7;
+// A screen of 7 inches or more (approximate size) counts as a tablet.
+if (true) return (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba).getApproximateScreenSize())>=7;
 return false;
 }
 /**
@@ -992,7 +991,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("860686347","",0);
 return "";
 }
 /**
- * Acts only when SDK_INT is above 21, that is API 22 and up; on lower versions it does nothing.
+ * Acts on API 21 and up; earlier versions are left unchanged.
  * The bar gets the colour darkened by _shiftcolordown, not _col itself.
  */
 public static String  _setstatusbarcolor(anywheresoftware.b4a.BA _ba,int _col) throws Exception{
@@ -1003,7 +1002,7 @@ _joving = new anywheresoftware.b4j.object.JavaObject();
 _postjojv = new anywheresoftware.b4j.object.JavaObject();
 _postjojv.InitializeStatic("android.view.View");
 _joving.InitializeStatic("android.os.Build$VERSION");
-if (BA.ObjectToNumber(_joving.GetField("SDK_INT"))>21) { 
+if (BA.ObjectToNumber(_joving.GetField("SDK_INT"))>20) { 
 _mywin = new anywheresoftware.b4j.object.JavaObject();
 _mywin.InitializeContext(_ba.processBA == null ? _ba : _ba.processBA);
 _mywin = _mywin.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
@@ -1195,7 +1194,7 @@ new com.peldarel.asrekalamat.gameutils.ResumableSub_ToastOnPanel(null,_ba,_msg,_
 public static String  _translate(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view,int _x,int _y,int _duration) throws Exception{
 flm.b4a.animationplus.AnimationPlusWrapper _anim = null;
 _anim = new flm.b4a.animationplus.AnimationPlusWrapper();
-_anim.InitializeTranslate(_ba,"",(float) (0),(float) (_x),(float) (0),(float) (_y));
+_anim.InitializeTranslate(_ba,"",(float) (0),(float) (0),(float) (_x),(float) (_y));
 _anim.setDuration((long) (_duration));
 _anim.setRepeatCount((int) (0));
 _anim.Start((android.view.View)(_view.getObject()));

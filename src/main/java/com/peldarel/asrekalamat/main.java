@@ -207,7 +207,7 @@ public static String _loadad() throws Exception{
 if (gameutils._chacknet(mostCurrent.activityBA)) {
 if (!gamedata._getremoveads(mostCurrent.activityBA)) {
 // The config value is lower-cased first, so "AdMob" and "admob" match. Any value other than the
-// three listed returns without an ad request or the splash timer.
+// three listed falls through to the splash timer below.
 switch (BA.switchObjectToInt(gamedata._getsplashfull(mostCurrent.activityBA).toLowerCase(),"tapsell","admob","off")) {
 case 0: {
 Tapsell_B4A.Initialize(mostCurrent.activityBA,gamedata._gettapsellkey(mostCurrent.activityBA));
@@ -226,8 +226,6 @@ case 2: {
 _sptimer.setEnabled(true);
 return "";
 }
-default:
-return "";
 }
 }
 }

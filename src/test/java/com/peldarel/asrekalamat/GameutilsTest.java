@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 16-21: the gameutils helpers on real views, intents and values, called as the game's screens call them. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +148,8 @@ public class GameutilsTest {
 		assertTrue(gameutils._is_bazzar_installed(ba));
 		assertFalse(gameutils._is_myket_installed(ba));
 		assertFalse(gameutils._istablet(ba));
+		RuntimeEnvironment.setQualifiers("w412dp-h915dp");
+		assertFalse("a 6.3 inch phone", gameutils._istablet(ba));
 		assertEquals(35, gameutils._getsdkversion(ba));
 		assertFalse(gameutils._isdevelopermode(ba));
 		RuntimeEnvironment.setFontScale(1.5f);
@@ -189,6 +193,13 @@ public class GameutilsTest {
 		gameutils._setstatusbarcolor(ba, 0xff808080);
 		assertEquals(gameutils._shiftcolordown(ba, 0xff808080), screen.getWindow().getStatusBarColor());
 		assertNotEquals(0xff808080, gameutils._shiftcolordown(ba, 0xff808080));
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+		try {
+			gameutils._setstatusbarcolor(ba, 0xff204080);
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+		}
+		assertEquals("API 21 too", gameutils._shiftcolordown(ba, 0xff204080), screen.getWindow().getStatusBarColor());
 		ScrollViewWrapper sv = new ScrollViewWrapper();
 		sv.Initialize(ba, 500);
 		gameutils._disablescroolbar(ba, sv);
@@ -203,6 +214,14 @@ public class GameutilsTest {
 		View v = (View) l.getObject();
 		gameutils._scalecenter(ba, cv(l));
 		assertNotNull(v.getAnimation());
+		gameutils._translate(ba, cv(l), 30, 40, 100);
+		android.view.animation.Transformation t = new android.view.animation.Transformation();
+		v.getAnimation().initialize(100, 40, 600, 800);
+		v.getAnimation().setStartTime(0);
+		v.getAnimation().getTransformation(100, t);
+		float[] mv = new float[9];
+		t.getMatrix().getValues(mv);
+		assertArrayEquals(new float[] {30, 40}, new float[] {mv[android.graphics.Matrix.MTRANS_X], mv[android.graphics.Matrix.MTRANS_Y]}, 0.001f);
 		gameutils._fingeranim(ba, cv(l), 0, 0, 50, 80);
 		idle(1500);
 		assertEquals(50f, v.getTranslationX(), 0.001);

@@ -349,9 +349,11 @@ public class MainStartTest {
 
 	@Test
 	public void splashAdOffOrFailingStartsTheSplashTimer() throws Exception {
-		startWithAd("off");
-		until(() -> menuStarted());
-		assertFalse(startedActivity(anywheresoftware.b4a.admobwrapper.AdScreen.class.getName()));
+		for (String ad : new String[] {"off", "unknown"}) {
+			startWithAd(ad);
+			until(() -> menuStarted());
+			assertFalse(startedActivity(anywheresoftware.b4a.admobwrapper.AdScreen.class.getName()));
+		}
 		anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper.LoadError = "no fill";
 		try {
 			startWithAd("admob");
