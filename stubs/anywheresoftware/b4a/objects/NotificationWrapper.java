@@ -26,14 +26,10 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
 		setObject(new Notification());
 	}
 
-	/** A drawable resource of the app by name; the app icon when there is none. */
+	/** A drawable resource of the app by name. */
 	public void setIcon(String name) {
 		Context c = BA.applicationContext;
 		icon = c.getResources().getIdentifier(name, "drawable", c.getPackageName());
-		if (icon == 0)
-			icon = c.getApplicationInfo().icon;
-		if (icon == 0)
-			icon = android.R.drawable.sym_def_app_icon;
 	}
 
 	public void setSound(boolean v) {
@@ -82,7 +78,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
 			b = new Notification.Builder(c);
 		int defaults = (sound ? Notification.DEFAULT_SOUND : 0) | (vibrate ? Notification.DEFAULT_VIBRATE : 0) | Notification.DEFAULT_LIGHTS;
 		b.setContentTitle(title).setContentText(body).setContentIntent(pi).setAutoCancel(autoCancel).setOngoing(onGoing).setDefaults(defaults)
-				.setSmallIcon(icon != 0 ? icon : c.getApplicationInfo().icon != 0 ? c.getApplicationInfo().icon : android.R.drawable.sym_def_app_icon);
+				.setSmallIcon(icon);
 		setObject(b.build());
 	}
 

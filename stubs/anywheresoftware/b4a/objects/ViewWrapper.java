@@ -1,6 +1,8 @@
 // Replacement of the B4A runtime's ViewWrapper, written from its callers: base of the wrappers over real Android views (events, position, size, visibility, background).
 package anywheresoftware.b4a.objects;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -48,25 +50,38 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return lp instanceof BALayout.LayoutParams ? (BALayout.LayoutParams) lp : null;
 	}
 
+	/** Marks a layout value that a change leaves as it is. */
+	private static final int KEEP = Integer.MIN_VALUE;
+
 	private void set(int left, int top, int width, int height) {
 		View v = getObject();
 		ViewGroup.LayoutParams lp = v.getLayoutParams();
 		if (lp == null)
 			lp = new BALayout.LayoutParams(0, 0, 0, 0);
 		if (lp instanceof BALayout.LayoutParams) {
-			((BALayout.LayoutParams) lp).left = left;
-			((BALayout.LayoutParams) lp).top = top;
+			if (left != KEEP)
+				((BALayout.LayoutParams) lp).left = left;
+			if (top != KEEP)
+				((BALayout.LayoutParams) lp).top = top;
 		}
-		lp.width = width;
-		lp.height = height;
+		if (width != KEEP)
+			lp.width = width;
+		if (height != KEEP)
+			lp.height = height;
 		v.setLayoutParams(lp);
 	}
 
-	private void setNow(int left, int top, int width, int height) {
-		ValueAnimator a = layoutAnims.remove(getObject());
-		if (a != null)
-			a.cancel();
-		set(left, top, width, height);
+	/** Sets the values now, or once the view's running layout animations have ended. */
+	private void setNow(final int left, final int top, final int width, final int height) {
+		ValueAnimator last = layoutAnims.get(getObject());
+		if (last == null)
+			set(left, top, width, height);
+		else
+			last.addListener(new AnimatorListenerAdapter() {
+				public void onAnimationEnd(Animator an) {
+					set(left, top, width, height);
+				}
+			});
 	}
 
 	public int getLeft() {
@@ -91,41 +106,60 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setLeft(int left) {
-		setNow(left, getTop(), getWidth(), getHeight());
+		setNow(left, KEEP, KEEP, KEEP);
 	}
 
 	public void setTop(int top) {
-		setNow(getLeft(), top, getWidth(), getHeight());
+		setNow(KEEP, top, KEEP, KEEP);
 	}
 
 	public void setWidth(int width) {
-		setNow(getLeft(), getTop(), width, getHeight());
+		setNow(KEEP, KEEP, width, KEEP);
 	}
 
 	public void setHeight(int height) {
-		setNow(getLeft(), getTop(), getWidth(), height);
+		setNow(KEEP, KEEP, KEEP, height);
 	}
 
-	/** Moves and resizes the view over duration ms. */
+	/** Moves and resizes the view over duration ms, after the view's running layout animations. */
 	public void SetLayoutAnimated(int duration, final int left, final int top, final int width, final int height) {
-		final int l0 = getLeft(), t0 = getTop(), w0 = getWidth(), h0 = getHeight();
 		if (duration <= 0) {
 			setNow(left, top, width, height);
 			return;
 		}
-		ValueAnimator a = ValueAnimator.ofFloat(0f, 1f);
+		final View v = getObject();
+		final ValueAnimator a = ValueAnimator.ofFloat(0f, 1f);
 		a.setDuration(duration);
-		a.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-			public void onAnimationUpdate(ValueAnimator an) {
-				float f = (Float) an.getAnimatedValue();
-				set(Math.round(l0 + (left - l0) * f), Math.round(t0 + (top - t0) * f), Math.round(w0 + (width - w0) * f),
-						Math.round(h0 + (height - h0) * f));
+		a.addListener(new AnimatorListenerAdapter() {
+			int l0, t0, w0, h0;
+
+			public void onAnimationStart(Animator an) {
+				l0 = getLeft();
+				t0 = getTop();
+				w0 = getWidth();
+				h0 = getHeight();
+				a.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+					public void onAnimationUpdate(ValueAnimator an) {
+						float f = (Float) an.getAnimatedValue();
+						set(Math.round(l0 + (left - l0) * f), Math.round(t0 + (top - t0) * f), Math.round(w0 + (width - w0) * f),
+								Math.round(h0 + (height - h0) * f));
+					}
+				});
+			}
+
+			public void onAnimationEnd(Animator an) {
+				layoutAnims.remove(v, a);
 			}
 		});
-		ValueAnimator old = layoutAnims.put(getObject(), a);
-		if (old != null)
-			old.cancel();
-		a.start();
+		ValueAnimator last = layoutAnims.put(v, a);
+		if (last == null)
+			a.start();
+		else
+			last.addListener(new AnimatorListenerAdapter() {
+				public void onAnimationEnd(Animator an) {
+					a.start();
+				}
+			});
 	}
 
 	public boolean getVisible() {

@@ -2196,8 +2196,9 @@ if (true) break;
 case 8:
 this.state = 19;
 step14 = 1;
-// An empty table gives a limit of -1, so the loop body never runs and both lists stay empty.
-limit14 = (int) (_cr.getRowCount()-1);
+// The loop runs one step past the last row, where the last fasl ends. An empty table runs only row
+// 0, which is skipped, so both lists stay empty.
+limit14 = (int) (_cr.getRowCount());
 _i = (int) (0) ;
 this.state = 27;
 if (true) break;
@@ -2222,9 +2223,8 @@ if (true) break;
 case 14:
 // a new fasl starts at row i, so row i-1 is the last level of the previous fasl
 this.state = 17;
-// Only a rise of exactly 1 in fasl marks a boundary. The last fasl has no later row, so it never
-// gets an entry here.
-if ((_cr.GetInt(_faslgrouped_by)-_cr2.GetInt(_faslgrouped_by))==1) { 
+// Only a rise of exactly 1 in fasl, or the end of the table, marks a boundary.
+if (_i==_cr.getRowCount() || (_cr.GetInt(_faslgrouped_by)-_cr2.GetInt(_faslgrouped_by))==1) { 
 this.state = 16;
 }if (true) break;
 

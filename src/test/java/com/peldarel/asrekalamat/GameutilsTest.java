@@ -234,6 +234,16 @@ public class GameutilsTest {
 		idle(1600);
 		assertEquals(TextUtils.TruncateAt.MARQUEE, ((TextView) v).getEllipsize());
 		assertTrue(v.isSelected());
+		// shake view: the three moves show on screen, and the view ends where it was
+		LabelWrapper shaken = label(100, 100, 100, 40);
+		View sv = (View) shaken.getObject();
+		java.util.TreeSet<Integer> lefts = new java.util.TreeSet<>();
+		sv.addOnLayoutChangeListener((v2, left, top, right, bottom, l0, t0, r0, b0) -> lefts.add(left));
+		gameutils._shakeview(ba, cv(shaken));
+		idle(500);
+		assertTrue("moves both ways: " + lefts, lefts.first() < 100 && lefts.last() > 100);
+		assertEquals(100, sv.getLeft());
+		assertEquals(100, sv.getTop());
 		PanelWrapper holder = new PanelWrapper();
 		holder.Initialize(ba, "");
 		panel.AddView((View) holder.getObject(), 0, 0, 100, 100);

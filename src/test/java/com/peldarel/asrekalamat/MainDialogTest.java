@@ -2,7 +2,6 @@ package com.peldarel.asrekalamat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +120,8 @@ public class MainDialogTest {
 		assertTrue(holder.getChildAt(0).getBackground() instanceof BitmapDrawable);
 		assertEquals("نسخه جدید", ((TextView) holder.getChildAt(2)).getText().toString());
 		ScrollView changes = (ScrollView) ((ViewGroup) holder.getChildAt(3)).getChildAt(0);
-		assertNotNull(MainStartTest.findText(changes, "تغییرات اخیر : \n\n- مرحله های تازه\n- رفع اشکال"));
+		TextView list = MainStartTest.findText(changes, "تغییرات اخیر : \n\n- مرحله های تازه\n- رفع اشکال");
+		assertTrue("the change list shows inside the dialog", list.getGlobalVisibleRect(new android.graphics.Rect()));
 	}
 
 	@Test

@@ -184,8 +184,8 @@ public class MainStartTest {
 		}
 		start();
 		until(() -> !requests("GetConfig.php").isEmpty());
-		assertEquals(List.of("1#1#3#3", "2#4#6#3", "3#7#9#3"), File.ReadList(in, "GameLevelData").getObject());
-		assertEquals(List.of("1#3", "2#6", "3#9"), File.ReadList(in, "EndFaslLevelGame").getObject());
+		assertEquals(List.of("1#1#3#3", "2#4#6#3", "3#7#9#3", "4#10#12#3"), File.ReadList(in, "GameLevelData").getObject());
+		assertEquals(List.of("1#3", "2#6", "3#9", "4#12"), File.ReadList(in, "EndFaslLevelGame").getObject());
 		assertEquals(List.of("آب", "باد", "دل", "گل", "سر"), File.ReadList(in, "ExtraWordsList").getObject());
 		assertTrue(gamedata._getgamedata(null, 1));
 		assertFalse(new java.io.File(in, "0/old.dat").exists() || new java.io.File(in, "1/old.dat").exists());

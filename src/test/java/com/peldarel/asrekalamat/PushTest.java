@@ -201,6 +201,7 @@ public class PushTest {
 		Notification n = shadowOf(nm()).getNotification(25);
 		assertEquals("New", title(n));
 		assertFalse("Developer".equals(n.getChannelId()));
+		assertEquals(R.drawable.icon, n.getSmallIcon().getResId());
 		assertEquals(clickupdateactivity.class.getName(), target(n));
 	}
 }
