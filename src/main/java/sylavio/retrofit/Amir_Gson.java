@@ -60,7 +60,7 @@ public class Amir_Gson {
         Object result = null;
         Method method = null;
         for(Method m:element.getClass().getMethods()){
-            if (m.getName().equals(str)){
+            if (m.getName().equals(str) && m.getParameterCount() == 0){
                 method = m;
                 break;
             }

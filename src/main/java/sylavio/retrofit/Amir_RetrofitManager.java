@@ -100,7 +100,7 @@ public class Amir_RetrofitManager {
 
     public void CancelByEventName(String eventName, BA ba) {
         for (Amir_RetrofitRequest Request : Ret.dispatcherMap.values()) {
-            if (eventName != null && eventName.equals(Request.EventName) && Request.IsRunning) {
+            if (eventName != null && eventName.equalsIgnoreCase(Request.EventName) && Request.IsRunning) {
                 Request.Unsubscribe();
                 Request.onCancel(ba);
             }

@@ -145,8 +145,9 @@ public class Retrofit
 		this.CallAdapter=b.r.CallAdapter;
 		
 		// The header interceptor must be added before build() below, or the built client will not
-		// contain it. Any value other than the two recognised constants falls back to ADD.
-		if(b.addHeaderRuntime) {
+		// contain it. A builder keeps it, so a rebuild from the same builder (Release) adds none.
+		// Any value other than the two recognised constants falls back to ADD.
+		if(b.addHeaderRuntime && builder!=b) {
 			AbsRequestInterceptor.Type t=(b.type=="REMOVE")?AbsRequestInterceptor.Type.REMOVE
 					:(b.type=="UPDATE")?AbsRequestInterceptor.Type.UPDATE:AbsRequestInterceptor.Type.ADD;
 			b.r.addNetworkInterceptor(new BaseHeaderInterceptor2(this,t));
@@ -333,6 +334,7 @@ public class Retrofit
 	{
 		if(Request!=null) {
 			Request.Type=5;
+			Request.IsSuccess=true;
 			Request.EventName=EventName;
 			Request.Sender=Sender;
 			

@@ -45,7 +45,7 @@ public class RetrofitTest {
             http.createContext("/", ex -> {
                 String m = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
                 String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
-                seen.add(m + " " + path + " Token=" + ex.getRequestHeaders().getFirst("Token") + " Cookie=" + ex.getRequestHeaders().getFirst("Cookie"));
+                seen.add(m + " " + path + " Token=" + ex.getRequestHeaders().get("Token") + " Cookie=" + ex.getRequestHeaders().getFirst("Cookie"));
                 int code = 200;
                 byte[] out = (m + " " + ex.getRequestURI().getRawQuery() + " " + body).getBytes(UTF_8);
                 if (path.equals("/fail")) { code = 500; out = "boom".getBytes(UTF_8); }
@@ -162,7 +162,7 @@ public class RetrofitTest {
         Amir_RetrofitRequest req = rf.Post("Api", "SetCoin.php", map("PUID", "p1", "Coin", 50));
         waitFor(() -> got.contains("completed"));
         assertEquals("next:POST null PUID=p1&Coin=50|POST null PUID=p1&Coin=50", got.get(0));
-        assertEquals("POST /SetCoin.php Token=tok-123 Cookie=null", srv.seen.get(0));
+        assertEquals("POST /SetCoin.php Token=[tok-123] Cookie=null", srv.seen.get(0));
         assertTrue(req.IsSuccess && req.IsComplete && !req.IsRunning);
         assertEquals("OK", req.Message);
         assertEquals(srv.url() + "SetCoin.php", req.getFullUrl());
@@ -183,7 +183,7 @@ public class RetrofitTest {
         Recorder r = new Recorder("api_onnext", "api_oncompleted", "api_ondone", "api_result", "api_done",
                 "all_complete", "all_sucess");
         Retrofit rf = new Builder().Initialize(r.ba).baseUrl(srv.url()).CompleteEvent("All").SucessEvent("All")
-                .SingleEvent(true).addCallAdapter(new CallAdapter().Initialize("Done", "Result", "Failed")).Build(r.ba);
+                .SingleEvent(true).addCallAdapter(new CallAdapter().Initialize("Done", "Result", "Failed")).addHeaderRuntime(Builder.ADD).Build(r.ba);
         List<Amir_RetrofitRequest> reqs = new ArrayList<>();
         reqs.add(rf.Get("Api", "echo", map("q", 1)));
         reqs.add(rf.Put("Api", "echo", map("a", 1)));
@@ -222,6 +222,11 @@ public class RetrofitTest {
         assertNull(rf.Tag);
         assertNotSame(client, rf.r);
         assertSame(rf.r, Retrofit.r2);
+        // the rebuilt client sends a runtime header once
+        rf.SetHeaders = map("Token", "r2");
+        rf.Get("Api", "echo", null);
+        waitFor(() -> r.count("api_oncompleted") == n + 1);
+        assertEquals("GET /echo Token=[r2] Cookie=null", srv.seen.get(n));
     }
 
     // ---- CallEvents types 3 and 4, onDone on failure, the error broadcasts ----

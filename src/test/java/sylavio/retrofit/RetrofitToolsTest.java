@@ -68,6 +68,7 @@ public class RetrofitToolsTest {
         assertEquals(100, r.arg("dl_onprogress", 1));
         assertEquals("file.bin", r.arg("dl_onstart", 0));
         assertEquals(20000L, plain.DownloadRequest().getFileSize());
+        assertTrue(plain.getIsSuccess());
 
         File dir = new File(app.getFilesDir(), "dl"), copy = new File(app.getFilesDir(), "copy");
         copy.mkdirs();
@@ -111,7 +112,7 @@ public class RetrofitToolsTest {
         waitFor(() -> srv.seen.size() == 6); // cancelled while waiting for the reply (OkHttp 3.14 can loop on a call cancelled while connecting)
         m.CancelByUrl("slow/1", r.ba);
         m.CancelByFullUrl(srv.url() + "slow/2", r.ba);
-        m.CancelByEventName("s3", r.ba);
+        m.CancelByEventName("S3", r.ba);
         m.CancelBySender(s[3], r.ba);
         int pos = 0;
         while (!m.GetUrlFromPosition(pos).equals("slow/5")) pos++;
@@ -198,6 +199,7 @@ public class RetrofitToolsTest {
         assertFalse(g.isJSONValid("{bad"));
         assertFalse(g.isJSONValid2("3"));
         assertEquals(5, g.ToJsonTree2(5, "Int"));
+        assertEquals(2, ((com.google.gson.JsonObject) g.fromJsonTree("{\"a\":2}", "JsonObject")).get("a").getAsInt());
 
         RetrofitTest.Recorder r = new RetrofitTest.Recorder("ssl_getsslsocket");
         Amir_TrustManagerFactory tmf = new Amir_TrustManagerFactory();
