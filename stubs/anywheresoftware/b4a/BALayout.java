@@ -6,18 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-	private static float deviceScale = 1f;
-
 	public BALayout(Context context) {
 		super(context);
-	}
-
-	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
-	}
-
-	public static float getDeviceScale() {
-		return deviceScale;
 	}
 
 	/** Position and size of a child, in pixels. */

@@ -4,7 +4,6 @@ package ariagp.aminshahedi;
 
 import android.util.Base64;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -15,16 +14,6 @@ public class AriaEncryption {
         Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
         c.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
         return c;
-    }
-
-    public String EncryptString(String text, String password) throws Exception {
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(iv);
-        byte[] enc = cipher(Cipher.ENCRYPT_MODE, password, iv).doFinal(text.getBytes("UTF-8"));
-        byte[] all = new byte[16 + enc.length];
-        System.arraycopy(iv, 0, all, 0, 16);
-        System.arraycopy(enc, 0, all, 16, enc.length);
-        return Base64.encodeToString(all, Base64.NO_WRAP);
     }
 
     public String DecryptString(String encrypted, String password) throws Exception {

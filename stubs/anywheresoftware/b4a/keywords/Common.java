@@ -120,13 +120,8 @@ public class Common {
 	public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) throws ClassNotFoundException {
 		Class<?> cls = componentClass(service);
 		Context c = ba.context;
-		PendingIntent pi;
-		try {
-			Class<?> br = Class.forName(cls.getName() + "$" + cls.getSimpleName() + "_BR");
-			pi = PendingIntent.getBroadcast(c, 1, new Intent(c, br), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		} catch (ClassNotFoundException e) {
-			pi = PendingIntent.getService(c, 1, new Intent(c, cls), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		}
+		Class<?> br = Class.forName(cls.getName() + "$" + cls.getSimpleName() + "_BR");
+		PendingIntent pi = PendingIntent.getBroadcast(c, 1, new Intent(c, br), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
 		am.set(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, pi);
 	}
@@ -189,10 +184,6 @@ public class Common {
 	public static double Round2(double d, int digits) {
 		double p = Math.pow(10, digits);
 		return Math.round(d * p) / p;
-	}
-
-	public static double Ceil(double d) {
-		return Math.ceil(d);
 	}
 
 	public static char Chr(int code) {

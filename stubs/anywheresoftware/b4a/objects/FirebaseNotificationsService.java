@@ -67,13 +67,5 @@ public class FirebaseNotificationsService {
             }
             return m;
         }
-
-        public String getMessageId() {
-            return extras.getString("google.message_id");
-        }
-
-        public String getFrom() {
-            return extras.getString("from");
-        }
     }
 }

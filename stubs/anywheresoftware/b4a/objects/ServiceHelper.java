@@ -58,14 +58,6 @@ public class ServiceHelper {
 				r.run();
 		}
 
-		/** Called by an activity's onCreate: true when it may go on now, else wl runs once the starter is created. */
-		public static boolean startFromActivity(android.app.Activity activity, BA processBA, Runnable wl, boolean dontWait) {
-			if (dontWait || starterReady(activity))
-				return true;
-			addWaitForLayout(wl);
-			return false;
-		}
-
 		/** Called by a service's onCreate: true when service_create may be raised now. */
 		public static boolean startFromServiceCreate(BA processBA, boolean isStarter) {
 			if (isStarter || processBA.className.endsWith(".starter")) {

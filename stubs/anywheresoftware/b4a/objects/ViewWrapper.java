@@ -24,7 +24,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		throw new RuntimeException("This view cannot be initialized here.");
 	}
 
-	/** Creates the view and raises eventname_click / eventname_longclick on ba, with the view as Sender. */
+	/** Creates the view and raises eventname_click on ba, with the view as Sender. */
 	public void Initialize(final BA ba, String eventName) {
 		setObject(create(ba.context));
 		final String ev = eventName.toLowerCase(BA.cul);
@@ -34,13 +34,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			getObject().setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					ba.raiseEventFromUI(v, ev + "_click");
-				}
-			});
-		if (ba.subExists(ev + "_longclick"))
-			getObject().setOnLongClickListener(new View.OnLongClickListener() {
-				public boolean onLongClick(View v) {
-					ba.raiseEventFromUI(v, ev + "_longclick");
-					return true;
 				}
 			});
 	}

@@ -7,9 +7,6 @@ import android.view.animation.*;
 import anywheresoftware.b4a.BA;
 
 public class AnimationPlusWrapper {
-    public static final int INTERPOLATOR_LINEAR = 0, INTERPOLATOR_ACCELERATE = 1, INTERPOLATOR_DECELERATE = 2,
-            INTERPOLATOR_ACCELERATE_DECELERATE = 3, INTERPOLATOR_ANTICIPATE = 4, INTERPOLATOR_ANTICIPATE_OVERSHOOT = 5,
-            INTERPOLATOR_BOUNCE = 6, INTERPOLATOR_OVERSHOOT = 7;
     private Animation anim;
 
     private void init(final BA ba, String eventName, Animation a) {

@@ -70,13 +70,8 @@ public class Reflection {
 	private static Class<?> type(String name) throws ClassNotFoundException {
 		switch (name) {
 		case "java.lang.boolean": return boolean.class;
-		case "java.lang.byte": return byte.class;
-		case "java.lang.char": return char.class;
-		case "java.lang.short": return short.class;
 		case "java.lang.int": return int.class;
-		case "java.lang.long": return long.class;
 		case "java.lang.float": return float.class;
-		case "java.lang.double": return double.class;
 		default: return Class.forName(name);
 		}
 	}
@@ -87,14 +82,7 @@ public class Reflection {
 			return v;
 		if (t == boolean.class)
 			return v instanceof Boolean ? v : Boolean.parseBoolean(v.toString());
-		if (t == char.class)
-			return v instanceof Character ? v : v.toString().charAt(0);
 		double d = v instanceof Number ? ((Number) v).doubleValue() : Double.parseDouble(v.toString());
-		if (t == int.class) return (int) d;
-		if (t == long.class) return (long) d;
-		if (t == float.class) return (float) d;
-		if (t == short.class) return (short) d;
-		if (t == byte.class) return (byte) d;
-		return d;
+		return t == int.class ? (Object) (int) d : (Object) (float) d;
 	}
 }

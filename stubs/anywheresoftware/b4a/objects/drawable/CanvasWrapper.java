@@ -30,10 +30,6 @@ public class CanvasWrapper {
 	}
 
 	public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
-		public void Initialize(String dir, String fileName) throws IOException {
-			InitializeSample(dir, fileName, 0, 0);
-		}
-
 		/** Decodes the file, sub-sampled by powers of two while it stays at least maxWidth x maxHeight. */
 		public void InitializeSample(String dir, String fileName, int maxWidth, int maxHeight) throws IOException {
 			BitmapFactory.Options o = new BitmapFactory.Options();

@@ -83,10 +83,6 @@ public class File {
 		return new java.io.File(dir, fileName).delete();
 	}
 
-	public static void MakeDir(String parent, String dir) {
-		new java.io.File(parent, dir).mkdirs();
-	}
-
 	/** The names of the files in dir. */
 	public static List ListFiles(String dir) throws IOException {
 		String[] names = dir.equals(ASSETS) ? BA.applicationContext.getAssets().list("") : new java.io.File(dir).list();

@@ -578,9 +578,6 @@ _sptimer.setEnabled(true);
 };
 return "";
 }
-public static String _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
 public static Common.ResumableSubWrapper _analizegamedata() throws Exception{
 ResumableSub_AnalizeGameData rsub = new ResumableSub_AnalizeGameData(null);
 rsub.resume(processBA, null);

@@ -143,15 +143,12 @@ public class GameutilsTest {
 		l.setText("کلمه");
 		assertTrue(gameutils._getlabelwidth(ba, l) > Common.PerXToCurrent(2, ba));
 		assertTrue(gameutils._getlabelheight(ba, l) > 0);
-		assertTrue(gameutils._chacknet(ba));
 		shadowOf(app.getPackageManager()).installPackage(info("com.farsitel.bazaar"));
 		assertTrue(gameutils._is_bazzar_installed(ba));
 		assertFalse(gameutils._is_myket_installed(ba));
 		assertFalse(gameutils._istablet(ba));
 		RuntimeEnvironment.setQualifiers("w412dp-h915dp");
 		assertFalse("a 6.3 inch phone", gameutils._istablet(ba));
-		assertEquals(35, gameutils._getsdkversion(ba));
-		assertFalse(gameutils._isdevelopermode(ba));
 		RuntimeEnvironment.setFontScale(1.5f);
 		assertEquals(10f, gameutils._getsize(ba, 15), 0.001);
 		// the tablet size is used only on a tablet

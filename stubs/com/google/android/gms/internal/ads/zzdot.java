@@ -19,10 +19,6 @@ public final class zzdot {
         return bytes.clone();
     }
 
-    public int size() {
-        return bytes.length;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof zzdot && Arrays.equals(bytes, ((zzdot) o).bytes);

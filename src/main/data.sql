@@ -1,5 +1,6 @@
--- The game database data.db: sqlite3 data.db < data.sql
--- extra.word is ariagp.aminshahedi.AriaEncryption.EncryptString(word, main._password); the words: آب باد دل گل سر
+-- How the game database src/main/assets/data.db was made: sqlite3 data.db < data.sql
+-- extra.word holds a word encrypted with main._password as AriaEncryption's DecryptString reads it: Base64 of a
+-- random 16-byte IV followed by the word's UTF-8 under AES/CBC/PKCS5Padding, keyed by SHA-256 of the password.
 CREATE TABLE list (id INTEGER PRIMARY KEY, fasl INTEGER, level INTEGER, letters TEXT, word TEXT);
 CREATE TABLE extra (id INTEGER PRIMARY KEY, word TEXT);
 INSERT INTO list (fasl, level, letters, word) VALUES (1, 1, 'ابر', 'ابر');
