@@ -106,7 +106,7 @@ public class Retrofit
 	public Object Sender=null;
 	BA ba;
 	
-	private Builder builder;
+	private Builder builder, headerBuilder;
 	private Object LastRequest;
 	
 	public Object LastRetrofitRequest;
@@ -145,9 +145,10 @@ public class Retrofit
 		this.CallAdapter=b.r.CallAdapter;
 		
 		// The header interceptor must be added before build() below, or the built client will not
-		// contain it. A builder keeps it, so a rebuild from the same builder (Release) adds none.
-		// Any value other than the two recognised constants falls back to ADD.
-		if(b.addHeaderRuntime && builder!=b) {
+		// contain it. A builder keeps it, so a rebuild from the builder it was added to (Release)
+		// adds none. Any value other than the two recognised constants falls back to ADD.
+		if(b.addHeaderRuntime && headerBuilder!=b) {
+			headerBuilder=b;
 			AbsRequestInterceptor.Type t=(b.type=="REMOVE")?AbsRequestInterceptor.Type.REMOVE
 					:(b.type=="UPDATE")?AbsRequestInterceptor.Type.UPDATE:AbsRequestInterceptor.Type.ADD;
 			b.r.addNetworkInterceptor(new BaseHeaderInterceptor2(this,t));

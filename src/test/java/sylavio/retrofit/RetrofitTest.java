@@ -227,6 +227,14 @@ public class RetrofitTest {
         rf.Get("Api", "echo", null);
         waitFor(() -> r.count("api_oncompleted") == n + 1);
         assertEquals("GET /echo Token=[r2] Cookie=null", srv.seen.get(n));
+        // a builder made without it, turned on through NewBuilder: Release adds it, and it sends once
+        Retrofit later = new Builder().Initialize(r.ba).baseUrl(srv.url()).Build(r.ba);
+        later.NewBuilder().addHeaderRuntime(Builder.ADD);
+        later.Release(r.ba);
+        later.SetHeaders = map("Token", "r3");
+        later.Get("Api", "echo", null);
+        waitFor(() -> srv.seen.size() == n + 2);
+        assertEquals("GET /echo Token=[r3] Cookie=null", srv.seen.get(n + 1));
     }
 
     // ---- CallEvents types 3 and 4, onDone on failure, the error broadcasts ----
