@@ -44,5 +44,9 @@ public class SQL {
 		public String GetString(String column) {
 			return getObject().getString(col(column));
 		}
+
+		public void Close() {
+			getObject().close();
+		}
 	}
 }

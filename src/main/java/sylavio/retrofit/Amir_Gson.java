@@ -111,7 +111,7 @@ public class Amir_Gson {
      */
     public <T> List<T> getAsList(String str){
     	Gson Json = new Gson();
-		List<T> list = Json.fromJson(str, new TypeToken<T>() {}.getType());
+		List<T> list = Json.fromJson(str, new TypeToken<List<Object>>() {}.getType());
 		return list;
 	}
 	public boolean isJSONValid(String str) {

@@ -149,8 +149,8 @@ public class Retrofit
 		// adds none. Any value other than the two recognised constants falls back to ADD.
 		if(b.addHeaderRuntime && headerBuilder!=b) {
 			headerBuilder=b;
-			AbsRequestInterceptor.Type t=(b.type=="REMOVE")?AbsRequestInterceptor.Type.REMOVE
-					:(b.type=="UPDATE")?AbsRequestInterceptor.Type.UPDATE:AbsRequestInterceptor.Type.ADD;
+			AbsRequestInterceptor.Type t=("REMOVE".equals(b.type))?AbsRequestInterceptor.Type.REMOVE
+					:("UPDATE".equals(b.type))?AbsRequestInterceptor.Type.UPDATE:AbsRequestInterceptor.Type.ADD;
 			b.r.addNetworkInterceptor(new BaseHeaderInterceptor2(this,t));
 		}
 		
@@ -2467,7 +2467,8 @@ public class Retrofit
             if(Download.SaveFile){
                 try{
                 // isCut moves the file with renameTo instead of copying it, so the file at the
-                // downloaded path no longer exists afterwards.
+                // downloaded path no longer exists afterwards. Where renameTo can't (another
+                // volume), the file is copied and the download deleted.
                 if(!Download.isCut) {
                     if(Download.Name=="")
                     anywheresoftware.b4a.objects.streams.File.Copy(Path,Name,Download.Dir,Name);
@@ -2476,7 +2477,11 @@ public class Retrofit
                 }
                 else{
                     java.io.File f=new java.io.File(Path,Name);
-                    f.renameTo((Download.Name=="")?(new java.io.File(Download.Dir,Name)):(new java.io.File(Download.Dir,Download.Name)));
+                    java.io.File to=(Download.Name=="")?(new java.io.File(Download.Dir,Name)):(new java.io.File(Download.Dir,Download.Name));
+                    if(!f.renameTo(to)) {
+                        anywheresoftware.b4a.objects.streams.File.Copy(Path,Name,Download.Dir,to.getName());
+                        f.delete();
+                    }
                 }
                 }catch(IOException e){
 					BA.Log("Save Downloaded File Error : "+e.getMessage());

@@ -69,6 +69,7 @@ public static anywheresoftware.b4a.objects.Timer _adtimer = null;
 public static String _password = "";
 public static int _text_type = 0;
 public static boolean _opened = false;
+public static int _changeuidresends = 0;
 /**
  * Sound id passed to Play on every store click. Each Play result goes into _clickplayid.
  * SoundPool load ids. Each stays 0 until Activity_Create loads its sound.
@@ -123,6 +124,7 @@ mostCurrent._paneldialog = new PanelWrapper();
 mostCurrent._panelotherdialog = new PanelWrapper();
 mostCurrent._update_map = new Map();
 _opened = false;
+_changeuidresends = 0;
 mostCurrent._encryption = new AriaEncryption();
 mostCurrent._tapsell = new Tapsell_B4A();
 mostCurrent._tapsellinterstital = new TapsellRewardedVideo();
@@ -346,6 +348,14 @@ _adtimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 /**
+ * Fetches the config for the player's segment; its reply moves start-up on.
+ */
+public static String _getconfig() throws Exception{
+mostCurrent._retrofit.Post("Retrofit","GetConfig.php",(java.util.Map) Common.createMap(new Object[] {"Segment",gamedata._getsegment(mostCurrent.activityBA)}).getObject());
+mostCurrent._retrofit.Tag = "Config";
+return "";
+}
+/**
  * Callbacks tell requests apart only by Tag, so a single Retrofit handles one request at a time
  * and Tag must name the request just posted.
  */
@@ -361,6 +371,8 @@ case 1: {
 _sptimer.setEnabled(true);
 break; }
 case 2: {
+// After three resends in a row, start-up moves on to the config; a later start changes the UID.
+if (++_changeuidresends > 3) { _getconfig(); break; }
 new Phone();
 new UnicId();
 Map _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -371,8 +383,7 @@ _m.Put((Object)("UID"),(Object)(Phone.GetSettings("android_id")));
 _m.Put((Object)("Model"),(Object)(anywheresoftware.b4a.phone.Phone.getModel()));
 // The stored value is the android_id sent as UID, not the PUID.
 gamedata._setpuid(mostCurrent.activityBA,Phone.GetSettings("android_id"));
-// Each ChangeUID error posts ChangeUID again, so a lasting error repeats this request on every
-// failure.
+// Each ChangeUID error posts ChangeUID again, up to the three resends above.
 mostCurrent._retrofit.Post("Retrofit","ChangeUID.php",(java.util.Map) _m.getObject());
 mostCurrent._retrofit.Tag = "ChangeUID";
  break; }
@@ -440,6 +451,7 @@ _params[1] = gamedata._getsegment(mostCurrent.activityBA);
 mostCurrent._retrofit.Post("Retrofit","GetConfig.php",(java.util.Map) Common.createMap(_params).getObject());
 mostCurrent._retrofit.Tag = "Config";
  }else if(_body.getString().toLowerCase().equals("failed")) { 
+if (++_changeuidresends > 3) { _getconfig(); break; }
 new Phone();
 new UnicId();
 Map _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -2237,6 +2249,7 @@ _levelcount = _cr3.getRowCount();
 // This assumes the levels of a fasl are contiguous. If fasl 2 ends at level 15 with 5 distinct
 // levels, fromlevel is 11, str1 is "2#11#15#5" and str2 is "2#15".
 _fromlevel = (int) (_cr2.GetInt(_levelgrouped_by)-_cr3.getRowCount()+1);
+_cr3.Close();
 _str1 = BA.NumberToString(_fasl)+"#"+BA.NumberToString(_fromlevel)+"#"+BA.NumberToString(_tolevel)+"#"+BA.NumberToString(_levelcount);
 _str2 = BA.NumberToString(_fasl)+"#"+BA.NumberToString(_tolevel);
 _sqldatalist.Add((Object)(_str1));
@@ -2253,6 +2266,8 @@ if (true) break;
 
 case 19:
 this.state = 20;
+_cr.Close();
+_cr2.Close();
 // Sleep(0) yields between the level scan and the extra-words scan.
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 29;
@@ -2284,6 +2299,7 @@ _elist.Add((Object)(_estr));
 
 case 23:
 this.state = 26;
+_ecr.Close();
 // The results reach gamedata only after both loops finish. On an exception, state 25 returns false
 // and stores nothing.
 parent.mostCurrent._gamedata._setendfasllevelgame(mostCurrent.activityBA,_endfasllevels);

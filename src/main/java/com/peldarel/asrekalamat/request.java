@@ -1,6 +1,7 @@
 package com.peldarel.asrekalamat;
 
 import sylavio.retrofit.Amir_ResponseBody;
+import sylavio.retrofit.Amir_RetrofitRequest;
 import sylavio.retrofit.Builder;
 import sylavio.retrofit.Retrofit;
 
@@ -44,6 +45,7 @@ public Retrofit _retrofit = null;
 public Builder _builder = null;
 public FirebaseNotificationsService.FirebaseMessageWrapper _fm = null;
 public PushPoleV1 _pole = null;
+public anywheresoftware.b4a.objects.collections.Map _resends = null;
 public com.peldarel.asrekalamat.main _main = null;
 public com.peldarel.asrekalamat.ad _ad = null;
 public com.peldarel.asrekalamat.chalesh _chalesh = null;
@@ -65,6 +67,8 @@ _retrofit = new Retrofit();
 _builder = new Builder();
 _fm = new FirebaseNotificationsService.FirebaseMessageWrapper();
 _pole = new PushPoleV1();
+_resends = new anywheresoftware.b4a.objects.collections.Map();
+_resends.Initialize();
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -78,10 +82,12 @@ _pole.initialize(ba);
 return "";
 }
 public String  _retrofit_onerror(String _url,int _statuscode) throws Exception{
+Object _tag = ((Amir_RetrofitRequest) __c.Sender(ba)).getTag();
 if (_gameutils._isdevelopermode(getActivityBA())) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("878774273",BA.ObjectToString(_retrofit.Tag)+"==>"+_url,0);};
-// on error, resend the request identified by the tag
-switch (BA.switchObjectToInt(_retrofit.Tag,"SetCoin","SetScore","SetUnlocked","SetRemoveAds","SetTickets","SyncMyData")) {
+anywheresoftware.b4a.keywords.Common.LogImpl("878774273",BA.ObjectToString(_tag)+"==>"+_url,0);};
+// on error, resend the request identified by its tag, three times in a row at most
+if (!_canresend(_tag)) return "";
+switch (BA.switchObjectToInt(_tag,"SetCoin","SetScore","SetUnlocked","SetRemoveAds","SetTickets","SyncMyData")) {
 case 0: {
 _setcoin();
  break; }
@@ -105,10 +111,14 @@ _syncmydata();
 return "";
 }
 public String  _retrofit_onnext(Amir_ResponseBody _response) throws Exception{
+Object _tag = ((Amir_RetrofitRequest) __c.Sender(ba)).getTag();
 if (_gameutils._isdevelopermode(getActivityBA())) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("878839809",BA.ObjectToString(_retrofit.Tag)+"==>"+_response.getString(),0);};
-// "AccessDenided" is only logged; "failed" resends the request identified by the tag
-switch (BA.switchObjectToInt(_retrofit.Tag,"SetCoin","SetScore","SetUnlocked","SetRemoveAds","SetTickets","SyncMyData")) {
+anywheresoftware.b4a.keywords.Common.LogImpl("878839809",BA.ObjectToString(_tag)+"==>"+_response.getString(),0);};
+// "AccessDenided" is only logged; "failed" resends the request identified by its tag, three times
+// in a row at most
+if (!_response.getString().equals("failed")) { _resends.Put(_tag,(Object)(0)); }
+else if (!_canresend(_tag)) { return ""; }
+switch (BA.switchObjectToInt(_tag,"SetCoin","SetScore","SetUnlocked","SetRemoveAds","SetTickets","SyncMyData")) {
 case 0: {
 if (_response.getString().equals("AccessDenided")) {
 if (_gameutils._isdevelopermode(getActivityBA())) { 
@@ -167,38 +177,42 @@ _syncmydata();
 ;
 return "";
 }
+/**
+ * Counts one more resend of the request with this tag; false once it has been resent three times
+ * since its last reply other than "failed".
+ */
+public boolean  _canresend(Object _tag) throws Exception{
+int _count = (int) (BA.ObjectToNumber(_resends.GetDefault(_tag,(Object)(0)))+1);
+_resends.Put(_tag,(Object)(_count));
+return _count<=3;
+}
 public String  _setcoin() throws Exception{
 if (_gameutils._chacknet(getActivityBA())) { 
-_retrofit.Post("Retrofit","SetCoin.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("Coin"),(Object)(_gamedata._getcoin(getActivityBA()))}).getObject()));
-_retrofit.Tag = "SetCoin";
+_retrofit.Post("Retrofit","SetCoin.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("Coin"),(Object)(_gamedata._getcoin(getActivityBA()))}).getObject())).setTag((Object)("SetCoin"));
  };
 return "";
 }
 public String  _setremoveads() throws Exception{
 if (_gameutils._chacknet(getActivityBA())) { 
-_retrofit.Post("Retrofit","SetRemoveAds.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("RemoveAds"),(Object)(_gamedata._getremoveads(getActivityBA()))}).getObject()));
-_retrofit.Tag = "SetRemoveAds";
+_retrofit.Post("Retrofit","SetRemoveAds.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("RemoveAds"),(Object)(_gamedata._getremoveads(getActivityBA()))}).getObject())).setTag((Object)("SetRemoveAds"));
  };
 return "";
 }
 public String  _setscore() throws Exception{
 if (_gameutils._chacknet(getActivityBA())) { 
-_retrofit.Post("Retrofit","SetScore.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("Score"),(Object)(_gamedata._getmyrecord(getActivityBA()))}).getObject()));
-_retrofit.Tag = "SetScore";
+_retrofit.Post("Retrofit","SetScore.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("Score"),(Object)(_gamedata._getmyrecord(getActivityBA()))}).getObject())).setTag((Object)("SetScore"));
  };
 return "";
 }
 public String  _settickets() throws Exception{
 if (_gameutils._chacknet(getActivityBA())) { 
-_retrofit.Post("Retrofit","SetTickets.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("Tickets"),(Object)(_gamedata._getmyvipluck(getActivityBA()))}).getObject()));
-_retrofit.Tag = "SetTickets";
+_retrofit.Post("Retrofit","SetTickets.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("Tickets"),(Object)(_gamedata._getmyvipluck(getActivityBA()))}).getObject())).setTag((Object)("SetTickets"));
  };
 return "";
 }
 public String  _setunlocked() throws Exception{
 if (_gameutils._chacknet(getActivityBA())) { 
-_retrofit.Post("Retrofit","SetUnlocked.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("Unlocked"),(Object)(_gamedata._getunlockedgame(getActivityBA()))}).getObject()));
-_retrofit.Tag = "SetUnlocked";
+_retrofit.Post("Retrofit","SetUnlocked.php",(Map)(__c.createMap(new Object[] {(Object)("PUID"),(Object)(_gamedata._getpuid(getActivityBA())),(Object)("Unlocked"),(Object)(_gamedata._getunlockedgame(getActivityBA()))}).getObject())).setTag((Object)("SetUnlocked"));
  };
 return "";
 }
@@ -216,8 +230,7 @@ _mapdata.Put((Object)("Segment"),(Object)(_gamedata._getsegment(getActivityBA())
 _mapdata.Put((Object)("Score"),(Object)(_gamedata._getmyrecord(getActivityBA())));
 _mapdata.Put((Object)("Coin"),(Object)(_gamedata._getcoin(getActivityBA())));
 _mapdata.Put((Object)("Unlocked"),(Object)(_gamedata._getunlockedgame(getActivityBA())));
-_retrofit.Post("Retrofit","SyncMyData.php",(Map)(_mapdata.getObject()));
-_retrofit.Tag = "SyncMyData";
+_retrofit.Post("Retrofit","SyncMyData.php",(Map)(_mapdata.getObject())).setTag((Object)("SyncMyData"));
  };
 return "";
 }

@@ -212,7 +212,7 @@ public class MainStartTest {
 	}
 
 	@Test
-	public void changeUidIsPostedAgainOnErrorAndFailedThenSuccessFetchesConfig() throws Exception {
+	public void changeUidIsPostedAgainOnErrorAndFailedAtMostThreeTimesThenFetchesConfig() throws Exception {
 		store("gamedata", "IsLogin", true);
 		GameServer.nextReply("ChangeUID.php", 500, "down");
 		GameServer.nextReply("ChangeUID.php", "failed");
@@ -227,6 +227,15 @@ public class MainStartTest {
 		assertEquals(androidId, gamedata._getpuid(null));
 		assertTrue(gamedata._getuidchanged(null));
 		assertTrue(gamedata._getislogin(null));
+
+		freshProcess();
+		store("gamedata", "IsLogin", true);
+		for (int i = 0; i < 4; i++)
+			GameServer.nextReply("ChangeUID.php", i % 2 == 0 ? 500 : 200, i % 2 == 0 ? "down" : "failed");
+		start();
+		until(() -> !requests("GetConfig.php").isEmpty());
+		assertEquals(4, requests("ChangeUID.php").size());
+		assertFalse(gamedata._getuidchanged(null));
 	}
 
 	@Test

@@ -99,6 +99,28 @@ public class SyncTest {
 	}
 
 	@Test
+	public void eachReplyResendsItsOwnRequestThreeTimesInARowAtMost() throws Exception {
+		GameServer.nextReply("SetCoin.php", "failed");
+		request r = req();
+		r._setcoin();
+		r._setscore();
+		assertEquals(2, await("SetCoin.php", 2).size());
+		assertEquals(1, await("SetScore.php", 1).size());
+
+		for (int i = 0; i < 4; i++) {
+			GameServer.nextReply("SetUnlocked.php", "failed");
+			GameServer.nextReply("SetRemoveAds.php", 500, "down");
+		}
+		r._setunlocked();
+		r._setremoveads();
+		await("SetUnlocked.php", 4);
+		await("SetRemoveAds.php", 4);
+		Thread.sleep(300);
+		assertEquals(4, await("SetUnlocked.php", 0).size());
+		assertEquals(4, await("SetRemoveAds.php", 0).size());
+	}
+
+	@Test
 	public void offlineNothingIsPosted() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
