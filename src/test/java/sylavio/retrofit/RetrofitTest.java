@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Requests and their events (issue 2, job 22) and the event branches the library rests on. */
+/** Requests and their events and the event branches the library rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitTest {
     /** Loopback server: echoes "METHOD query body"; /fail answers 500, /slow/* after 3 s, /file.bin 20000 bytes, /cookie sets two cookies. */
@@ -131,7 +131,7 @@ public class RetrofitTest {
         if (srv != null) srv.http.stop(0);
     }
 
-    // ---- issue 2: subs found by name in a module's sub table, as the app's main and request have them ----
+    // ---- subs found by name in a module's sub table, as the app's main and request have them ----
     static final List<String> got = new CopyOnWriteArrayList<>();
 
     public static void _api_onnext(Amir_ResponseBody body) throws IOException {
@@ -176,7 +176,7 @@ public class RetrofitTest {
         assertEquals("HTTP 500 Internal Server Error", bad.getMessage());
     }
 
-    // ---- job 22: every request kind, the builder's prefixes, the CallAdapter, onDone, Release ----
+    // ---- every request kind, the builder's prefixes, the CallAdapter, onDone, Release ----
     @Test
     public void everyRequestKindRaisesItsEvents() throws Exception {
         server();

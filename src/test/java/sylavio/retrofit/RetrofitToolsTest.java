@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Downloads and uploads (23), the request manager (24), callbacks, cookies, cache, streaming, async (25), JSON, TLS, network (26). */
+/** Downloads and uploads, the request manager, callbacks, cookies, cache, streaming, async, JSON, TLS and network helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitToolsTest {
     RetrofitTest.Server srv;

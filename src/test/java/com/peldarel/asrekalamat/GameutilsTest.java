@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 16-21: the gameutils helpers on real views, intents and values, called as the game's screens call them. */
+/** The gameutils helpers on real views, intents and values, called as the game's screens call them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameutilsTest {
 	private menu screen;

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 6 and 7: the update dialog main opens for a newer version in the config, and its buttons. */
+/** The update dialog main opens for a newer version in the config, and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogTest {
 	Application app;

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1-5 and 8-11: main's start as Android creates it, against the game-server stand-in. */
+/** main's start as Android creates it, against the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
 	static final String CONFIG;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 12-14: the two push services as Android starts them, their message types and the notifications. */
+/** The two push services as Android starts them, their message types and the notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 	static final String FCM = "com.google.firebase.MESSAGING_EVENT";

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: request posts the player's data to the game-server stand-in and resends on failure. */
+/** request posts the player's data to the game-server stand-in and resends on failure. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 	@BeforeClass
