@@ -55,14 +55,14 @@ public class Amir_CallBack {
     	final String EV = eventName.toLowerCase(BA.cul);
 		call.enqueue(new Callback<ResponseBody>(){
 				public void onFailure(Call<ResponseBody> call, Throwable t){
-					if (ba.subExists("" + EV + "_onFailure".toLowerCase(BA.cul) + "")) {
+					if (ba.subExists(EV + "_onFailure".toLowerCase(BA.cul))) {
 						Amir_CallBack ac = new Amir_CallBack();
 						ac.Initialize(call);
 						ba.raiseEvent(Sender, EV + "_onFailure".toLowerCase(BA.cul), new Object[] {ac,t.getMessage()});
 					}
 				}
 				public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response){
-					if (ba.subExists("" + EV + "_onResponse".toLowerCase(BA.cul) + "")) {
+					if (ba.subExists(EV + "_onResponse".toLowerCase(BA.cul))) {
 						Amir_CallBack ac = new Amir_CallBack();
 						ac.Initialize(call);
 						Amir_RetrofitResponse res = new Amir_RetrofitResponse();

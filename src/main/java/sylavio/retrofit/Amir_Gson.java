@@ -53,10 +53,10 @@ public class Amir_Gson {
      * unknown suffix returns null.
      */
     public Object ToJsonTree2(Object json, String Obj) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException{
-        return getNow("getAs" + Obj +"",GSON.toJsonTree(json));
+        return invokeGetter("getAs" + Obj,GSON.toJsonTree(json));
     }
     // Invokes the first public no-arg method of the element with the given name; null if there is none.
-    private Object getNow(String str, JsonElement element) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException{
+    private Object invokeGetter(String str, JsonElement element) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException{
         Object result = null;
         Method method = null;
         for(Method m:element.getClass().getMethods()){
@@ -95,12 +95,10 @@ public class Amir_Gson {
      */
     public Object fromJsonTree2(String json, String Obj) throws JsonSyntaxException, IllegalAccessException, IllegalArgumentException, InvocationTargetException{
         JsonParser parser = new JsonParser();
-        String Str = "getAs" + Obj +"";
-        return getNow(Str,parser.parse(json));
+        return invokeGetter("getAs" + Obj,parser.parse(json));
     }
     public Object fromJsonTree (String json, String Obj) throws JsonSyntaxException, IllegalAccessException, IllegalArgumentException, InvocationTargetException{
-        String Str = "getAs" + Obj +"";
-        return getNow(Str,GSON.fromJson(json, JsonElement.class));
+        return invokeGetter("getAs" + Obj,GSON.fromJson(json, JsonElement.class));
     }
     public String JsonParserToString(String json){
         JsonParser parser = new JsonParser();

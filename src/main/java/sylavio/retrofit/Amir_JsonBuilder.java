@@ -50,14 +50,14 @@ public class Amir_JsonBuilder {
         gsonBuilder.addDeserializationExclusionStrategy(new ExclusionStrategy(){
             public boolean shouldSkipClass(Class<?> klass){
                 boolean res = false;
-                if (ba.subExists("" + EV + "_ShouldSkipClass".toLowerCase(BA.cul) + "")) {
+                if (ba.subExists(EV + "_ShouldSkipClass".toLowerCase(BA.cul))) {
                     res = (boolean)ba.raiseEvent(klass, EV + "_ShouldSkipClass".toLowerCase(BA.cul), new Object[] { klass.getName() });
                 }
                 return res;
             };
             public boolean shouldSkipField(FieldAttributes f){
                 boolean res = false;
-                if (ba.subExists("" + EV + "_ShouldSkipField".toLowerCase(BA.cul) + "")) {
+                if (ba.subExists(EV + "_ShouldSkipField".toLowerCase(BA.cul))) {
                     res = (boolean)ba.raiseEvent(f, EV + "_ShouldSkipField".toLowerCase(BA.cul), new Object[] { f.getName() });
                 }
                 return res;
@@ -74,14 +74,14 @@ public class Amir_JsonBuilder {
         gsonBuilder.addSerializationExclusionStrategy(new ExclusionStrategy(){
             public boolean shouldSkipClass(Class<?> klass){
                 boolean res = false;
-                if (ba.subExists("" + EV + "_ShouldSkipClass".toLowerCase(BA.cul) + "")) {
+                if (ba.subExists(EV + "_ShouldSkipClass".toLowerCase(BA.cul))) {
                     res = (boolean) ba.raiseEvent(klass, EV + "_ShouldSkipClass".toLowerCase(BA.cul), new Object[] { klass.getName() });
                 }
                 return res;
             };
             public boolean shouldSkipField(FieldAttributes f){
                 boolean res = false;
-                if (ba.subExists("" + EV + "_ShouldSkipField".toLowerCase(BA.cul) + "")) {
+                if (ba.subExists(EV + "_ShouldSkipField".toLowerCase(BA.cul))) {
 					res = (boolean) ba.raiseEvent(f, EV + "_ShouldSkipField".toLowerCase(BA.cul), new Object[] { f.getName() });
                 }
                 return res;
@@ -185,7 +185,7 @@ public class Amir_JsonBuilder {
         gsonBuilder.setFieldNamingStrategy(new FieldNamingStrategy() {
 				public String translateName(Field field) {
 					String result = null;
-					if (ba.subExists("" + EV + "_TranslateName".toLowerCase(BA.cul) + "")) {
+					if (ba.subExists(EV + "_TranslateName".toLowerCase(BA.cul))) {
 						result = (String) ba.raiseEvent(field, EV + "_TranslateName".toLowerCase(BA.cul), new Object[] { field.getName() });
 					}
 					return result;

@@ -119,7 +119,7 @@ public class Amir_RetrofitManager {
 
     public void CancelByPosition(int position, BA ba) {
         // position indexes the key set's iteration order and must be between 0 and size - 1.
-        Amir_RetrofitRequest Request = Ret.dispatcherMap.get((String) Ret.dispatcherMap.keySet().toArray()[position]);
+        Amir_RetrofitRequest Request = Ret.dispatcherMap.get(Ret.dispatcherMap.keySet().toArray()[position]);
         if (Request.IsRunning) {
             Request.Unsubscribe();
             Request.onCancel(ba);
@@ -143,7 +143,7 @@ public class Amir_RetrofitManager {
     }
 
     public Object GetSubscription(String url) {
-        return Ret.dispatcherMap.get(url).Obj;
+        return Ret.dispatcherMap.get(url).RequestObject;
     }
 
     public Amir_RetrofitRequest GetRetrofitRequest(String url) {

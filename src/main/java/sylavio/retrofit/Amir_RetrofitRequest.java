@@ -21,7 +21,7 @@ public class Amir_RetrofitRequest {
     String EventName, MethodName;
     boolean IsRunning, IsCanceled, IsComplete, IsSuccess;
     int Type;
-    Object Obj, Sender;
+    Object RequestObject, Sender;
     long StartTime, EndTime;
     String Message, Url;
 
@@ -239,14 +239,14 @@ public class Amir_RetrofitRequest {
      */
     @BA.Hide
     public void SetRequestObject(Object o) {
-        this.Obj = o;
+        this.RequestObject = o;
     }
 
     /**
      * Gets Request Object (Subscription)
      */
     public Object getRequestObject() {
-        return this.Obj;
+        return this.RequestObject;
     }
 
     /**
@@ -275,9 +275,9 @@ public class Amir_RetrofitRequest {
      * Unsubscribe Request, Subscription will be canceled
      */
     public void Unsubscribe() {
-        ((Subscription) this.Obj).unsubscribe();
-        // Obj must already hold a Subscription or the cast above fails. The flags are set only
-        // after unsubscribe returns.
+        ((Subscription) this.RequestObject).unsubscribe();
+        // RequestObject must already hold a Subscription or the cast above fails. The flags are set
+        // only after unsubscribe returns.
         this.IsCanceled = true;
         this.IsRunning = false;
     }
@@ -294,8 +294,8 @@ public class Amir_RetrofitRequest {
      * True if Request is Unsubscribed
      */
     public boolean getIsUnsubscribed() {
-        // Obj must hold a Subscription, otherwise this throws.
-        return ((Subscription) Obj).isUnsubscribed();
+        // RequestObject must hold a Subscription, otherwise this throws.
+        return ((Subscription) RequestObject).isUnsubscribed();
     }
 
     /**

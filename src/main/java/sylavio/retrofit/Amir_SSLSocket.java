@@ -36,10 +36,10 @@ public class Amir_SSLSocket extends AbsObjectWrapper<SSLSocket> {
         return null;
     }
 
-    public void InitializeSSLSocket(SSLSocket sf) {
+    public void InitializeSSLSocket(SSLSocket socket) {
         // The caller's socket is wrapped directly, so changes made through this wrapper act on
         // that socket.
-        setObject(sf);
+        setObject(socket);
     }
 
     /**

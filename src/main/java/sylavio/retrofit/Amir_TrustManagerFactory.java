@@ -117,13 +117,13 @@ public class Amir_TrustManagerFactory extends AbsObjectWrapper<TrustManagerFacto
          *
          * @param type   the standard name of the requested trust management
          *               algorithm
-         * @param Prvoid protocol provider name
+         * @param provider protocol provider name
          */
-        public void NewInstance2(String type, String Prvoid) {
+        public void NewInstance2(String type, String provider) {
             try {
                 // Either lookup failure is logged and leaves the wrapped object unchanged.
                 try {
-                    wrapper.setObject(TrustManagerFactory.getInstance(type, Prvoid));
+                    wrapper.setObject(TrustManagerFactory.getInstance(type, provider));
                 } catch (NoSuchProviderException e) {
                     BA.LogError(e.getMessage());
                 }

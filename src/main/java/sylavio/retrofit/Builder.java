@@ -17,7 +17,7 @@ public class Builder {
     @BA.Hide
     public Novate.Builder r;
     @BA.Hide
-    public boolean addHeaderRuntime, isDispatcher, bro;
+    public boolean addHeaderRuntime, isDispatcher, broadcastErrors;
     @BA.Hide
     public String type = ADD;
 
@@ -97,7 +97,7 @@ public class Builder {
 
     /** Sends the com.sylavio.retrofit.ERROR broadcasts on errors. */
     public Builder BroadcastErrors(boolean Enabled) {
-        bro = Enabled;
+        broadcastErrors = Enabled;
         return this;
     }
 

@@ -12,11 +12,11 @@ import anywheresoftware.b4a.BA;
 @BA.ShortName("Amir_DownloadOptions")
 public class DownloadOptions {
     private final Retrofit r;
-    String Key, Dir2, Name2, Dir, Name, a1, a2;
+    String Key, TargetDir, TargetName, Dir, Name, Prefix, Suffix;
     int Max;
     boolean Streaming, IsProgress, IsProgress2, IsProgress3, SaveFile, isCut;
-    ProgressBar p, p2;
-    TextView p3;
+    ProgressBar Bar, Bar2;
+    TextView Label;
 
     @BA.Hide
     public DownloadOptions(Retrofit r) {
@@ -27,12 +27,12 @@ public class DownloadOptions {
     /** Streamed, into the app's download folder under the url's file name, progress 0-100. */
     public DownloadOptions Default() {
         Key = "download";
-        Dir2 = "";
-        Name2 = "";
+        TargetDir = "";
+        TargetName = "";
         Dir = "";
         Name = "";
-        a1 = "";
-        a2 = "";
+        Prefix = "";
+        Suffix = "";
         Max = 100;
         Streaming = true;
         IsProgress = IsProgress2 = IsProgress3 = SaveFile = isCut = false;
@@ -47,8 +47,8 @@ public class DownloadOptions {
 
     /** Where the file is written; an empty name takes the url's file name. */
     public DownloadOptions SetTarget(String Dir, String FileName) {
-        Dir2 = Dir;
-        Name2 = FileName;
+        TargetDir = Dir;
+        TargetName = FileName;
         return this;
     }
 
@@ -65,22 +65,22 @@ public class DownloadOptions {
     }
 
     public DownloadOptions SetProgressBar(ProgressBar Bar) {
-        p = Bar;
+        this.Bar = Bar;
         IsProgress = true;
         return this;
     }
 
     public DownloadOptions SetProgressBar2(ProgressBar Bar) {
-        p2 = Bar;
+        Bar2 = Bar;
         IsProgress2 = true;
         return this;
     }
 
     /** The label shows Prefix & progress & Suffix. */
     public DownloadOptions SetProgressLabel(TextView Label, String Prefix, String Suffix) {
-        p3 = Label;
-        a1 = Prefix;
-        a2 = Suffix;
+        this.Label = Label;
+        this.Prefix = Prefix;
+        this.Suffix = Suffix;
         IsProgress3 = true;
         return this;
     }

@@ -4,7 +4,6 @@ import anywheresoftware.b4a.BA;
 
 import java.io.File;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 

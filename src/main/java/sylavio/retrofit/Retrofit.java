@@ -161,7 +161,7 @@ public class Retrofit
 			this.dispatcherMap=new HashMap<String,Amir_RetrofitRequest>();
 			this.Dispatcher=new Amir_RetrofitManager().Initialize(this);
 		}
-		this.broadcastErrors=b.bro;
+		this.broadcastErrors=b.broadcastErrors;
 		
 		builder=b;
 		// Builds a fresh Novate from the builder. r2 always points at the most recently
@@ -216,7 +216,7 @@ public class Retrofit
 		    if(CallAdapterE) {
 		        // The adapter supplies three suffixes per event name: index 0 for complete, 1 for
 		        // next, 2 for error. A null params array from the adapter means "raise nothing".
-		        String EV=EventName.toLowerCase(BA.cul)+"_".toLowerCase(BA.cul)+
+		        String EV=EventName.toLowerCase(BA.cul)+"_"+
 				CallAdapter.getEvents(Sender,EventName)[0].toLowerCase(BA.cul);
     			if(ba.subExists(EV)) {
 		        Object[] params= CallAdapter.onCompleted(Sender,EventName);
@@ -238,7 +238,7 @@ public class Retrofit
 				true, new Object[]{EventName,ResponseBody});}
 		    }
 			if(CallAdapterE) {
-			    String EV=EventName.toLowerCase(BA.cul)+"_".toLowerCase(BA.cul)+
+			    String EV=EventName.toLowerCase(BA.cul)+"_"+
 				CallAdapter.getEvents(Sender,EventName)[1].toLowerCase(BA.cul);
 			    if(ba.subExists(EV)) {
 			    Object[] params= CallAdapter.onNext(Sender,EventName,ResponseBody);
@@ -263,7 +263,7 @@ public class Retrofit
 		        ba.raiseEvent(Sender,EV, EventName,Message);
 		    }
 		    if(CallAdapterE) {
-			    String EV=EventName.toLowerCase(BA.cul)+"_".toLowerCase(BA.cul)+
+			    String EV=EventName.toLowerCase(BA.cul)+"_"+
                 CallAdapter.getEvents(Sender,EventName)[2].toLowerCase(BA.cul);
 			    if(ba.subExists(EV)) {
 			    Object[] params= CallAdapter.onError(Sender,EventName,Message);
@@ -286,7 +286,7 @@ public class Retrofit
 				new Object[]{EventName,Message});
 		    }
 		    if(CallAdapterE) {
-			    String EV=EventName.toLowerCase(BA.cul)+"_".toLowerCase(BA.cul)+
+			    String EV=EventName.toLowerCase(BA.cul)+"_"+
 				CallAdapter.getEvents(Sender,EventName)[2].toLowerCase(BA.cul);
 			    if(ba.subExists(EV)) {
     			Object[] params= CallAdapter.onError(Sender,EventName,Message);
@@ -457,7 +457,7 @@ public class Retrofit
 
 	//=====================[Requests]====================
 
-	public Object NewRequest(BA ba,String EventName,Object RequestBuilder,String MethodName,Object... Params)
+	public Object NewRequest(BA ba,String EventName,Object ApiManager,String MethodName,Object... Params)
 	throws ClassNotFoundException,IllegalAccessException,IllegalArgumentException,InvocationTargetException
 	{
 		// Calls a method of the API object by reflection and subscribes to the Observable it
@@ -466,23 +466,23 @@ public class Retrofit
 		Object result=null;
 		final String EV=EventName.toLowerCase(BA.cul);
 		final Object Sender=getRequestSender(null);
-		if(RequestBuilder==null)
-		RequestBuilder=r.apiManager;
+		if(ApiManager==null)
+		ApiManager=r.apiManager;
 		
 		// The first public method with an exact name match wins. Overloads are not told apart by
 		// their parameters.
-		Method SetC=null;
-		for (Method m : RequestBuilder.getClass().getMethods()) {
+		Method method=null;
+		for (Method m : ApiManager.getClass().getMethods()) {
 		if(m.getName().equals(MethodName)) {
-			SetC=m;
+			method=m;
 			break;
 		}}
 		
 		
-		if(SetC!=null) {
+		if(method!=null) {
 			// The invoked method must return an rx Observable, or the cast fails. It runs through
 			// the same scheduler and error transformers as Novate's own calls.
-			result=((Observable)SetC.invoke(RequestBuilder,Params))
+			result=((Observable)method.invoke(ApiManager,Params))
 			.compose(r.schedulersTransformer)
 			.compose(r.handleErrTransformer())
 			.subscribe(new Subscriber<ResponseBody>()
@@ -527,20 +527,20 @@ public class Retrofit
 	 * Same lookup as NewRequest, but nothing is subscribed. The caller gets the Observable
 	 * wrapped, or an uninitialized wrapper when no method matches.
 	 */
-	public myObservable NewRequest2(Object RequestBuilder,String MethodName,Object... Params)
+	public myObservable NewRequest2(Object ApiManager,String MethodName,Object... Params)
 	throws ClassNotFoundException,IllegalAccessException,IllegalArgumentException,InvocationTargetException
 	{
-		if(RequestBuilder==null)
-		RequestBuilder=r.apiManager;
-		Method SetC=null;
-		for (Method m : RequestBuilder.getClass().getMethods()) {
+		if(ApiManager==null)
+		ApiManager=r.apiManager;
+		Method method=null;
+		for (Method m : ApiManager.getClass().getMethods()) {
 		if(m.getName().equals(MethodName)) {
-			SetC=m;
+			method=m;
 			break;
 		}}
 		myObservable obs;
-		if(SetC!=null) {
-			Observable OB=(Observable)SetC.invoke(RequestBuilder, Params);
+		if(method!=null) {
+			Observable OB=(Observable)method.invoke(ApiManager, Params);
 			obs=new myObservable();
 			obs=obs.Initialize(OB);
 		
@@ -588,15 +588,15 @@ public class Retrofit
     {
 		if(ApiManager==null)
 		ApiManager=r.apiManager;
-		Method SetC=null;
+		Method method=null;
 		for (Method m : ApiManager.getClass().getMethods()) {
 		if(m.getName().equals(MethodName)) {
-			SetC=m;
+			method=m;
 			break;
 		}}
 		Amir_CallBack c;
-		if(SetC!=null) {
-			Call<ResponseBody> call = (Call<ResponseBody>)SetC.invoke(ApiManager, params);
+		if(method!=null) {
+			Call<ResponseBody> call = (Call<ResponseBody>)method.invoke(ApiManager, params);
 			c=new Amir_CallBack();
 			c.Initialize(call);
 		}
@@ -621,12 +621,12 @@ public class Retrofit
         if(CustomAsync==null) {
             unsub=myAsync.cancel(mayInterruptIfRunning);
             if(unsubscribeRequest)
-            Unsubscribe(myAsync.LastAsycnRequest.Obj);
+            Unsubscribe(myAsync.LastAsycnRequest.RequestObject);
         }
         else {
             unsub=CustomAsync.cancel(mayInterruptIfRunning);
             if(unsubscribeRequest)
-            Unsubscribe(CustomAsync.LastAsycnRequest.Obj);
+            Unsubscribe(CustomAsync.LastAsycnRequest.RequestObject);
         }
         return unsub;
     }
@@ -656,9 +656,7 @@ public class Retrofit
     public DownloadOptions SetDownloadOptions(){
 		// Returns a new options object with default values. It is attached to this instance
 		// through the reference passed to its constructor.
-		DownloadOptions DE=new DownloadOptions(this);
-		DE.Default();
-		return DE;
+		return new DownloadOptions(this).Default();
 	}
 	
 	
@@ -676,9 +674,6 @@ public class Retrofit
 			Req.StartTime=DateTime.getNow();
 			Req.Url=url;
 			Req.FullUrl=r.retrofit.baseUrl().resolve(url).toString();
-			Req.Sender=Sender;
-			Req.EventName=EV;
-			Req.IsRunning=true;
 			Req.Sender=Sender;
 			Req.EventName=EV;
 			Req.IsRunning=true;
@@ -746,9 +741,6 @@ public class Retrofit
 			Req.StartTime=DateTime.getNow();
 			Req.Url=url;
 			Req.FullUrl=r.retrofit.baseUrl().resolve(url).toString();
-			Req.Sender=Sender;
-			Req.EventName=EV;
-			Req.IsRunning=true;
 			Req.Sender=Sender;
 			Req.EventName=EV;
 			Req.IsRunning=true;
@@ -906,16 +898,16 @@ public class Retrofit
 		else{
 			// An explicit file name from the options wins. Otherwise the name is taken from the
 			// last part of the URL.
-			String name=(!Download.Name2.isEmpty() && Download.Name2!=null && Download.Name2!="")?Download.Name2:FileUtil.getFileNameWithURL(Url);
+			String name=(!Download.TargetName.isEmpty() && Download.TargetName!=null && Download.TargetName!="")?Download.TargetName:FileUtil.getFileNameWithURL(Url);
 
 			if(Download.Streaming)
-			Res=Download2(EventName,Download.Key,Url,Download.Dir2,name);
+			Res=Download2(EventName,Download.Key,Url,Download.TargetDir,name);
 			else
-			Res= DownloadMin(EventName,Download.Key,Url,Download.Dir2,name);
+			Res= DownloadMin(EventName,Download.Key,Url,Download.TargetDir,name);
 		}
 		return Res;
 	}
-	private Amir_RetrofitRequest Download2(final String EventName,String Name,
+	private Amir_RetrofitRequest Download2(final String EventName,String Key,
     String Url,String Dir,
     String fileName) {
 		final String EV=EventName.toLowerCase(BA.cul);
@@ -943,7 +935,7 @@ public class Retrofit
 		if(isDispatcher) {
 			dispatcherMap.put(Url,Req);
 		}
-		LastRequest=r.download(Name,Url,Dir,fileName,
+		LastRequest=r.download(Key,Url,Dir,fileName,
             new DownLoadCallBack() {
     			@Override
     			public void onError(com.tamic.novate.Throwable e) {
@@ -1001,7 +993,7 @@ public class Retrofit
 		Req.SetRequestObject(LastRequest);
 		return Req;
 	}
-	private Amir_RetrofitRequest DownloadMin(final String EventName,String Name,
+	private Amir_RetrofitRequest DownloadMin(final String EventName,String Key,
     String Url,
     String Dir,
     String fileName)
@@ -1029,7 +1021,7 @@ public class Retrofit
 		if(isDispatcher) {
 			dispatcherMap.put(Url,Req);
 		}
-		LastRequest=r.downloadMin(Name,Url,Dir,fileName, 
+		LastRequest=r.downloadMin(Key,Url,Dir,fileName, 
 			new DownLoadCallBack() {
     			@Override
     			public void onError(com.tamic.novate.Throwable e) {
@@ -1241,11 +1233,11 @@ public class Retrofit
 							EV+"_onSucess".toLowerCase(BA.cul), true, new Object[]{size,out});
                         }
                         @Override
-                        public void onProgress(int progress,long current,long total, int secondPerByte) {
+                        public void onProgress(int progress,long current,long total, int bytesPerSecond) {
                             if(ba.subExists(EV+"_onProgress".toLowerCase(BA.cul)))
 							ba.raiseEventFromDifferentThread(Sender, null, 0,
 							EV+"_onProgress".toLowerCase(BA.cul), true,
-							new Object[]{progress,current,total,secondPerByte,out});
+							new Object[]{progress,current,total,bytesPerSecond,out});
                         }
                         @Override
                         public void onError(com.tamic.novate.Throwable e) {
@@ -1637,8 +1629,7 @@ public class Retrofit
 	 * A new Gson is made on each call, with default settings.
 	 */
 	public String toJson(Object obj) {
-		Gson g=new Gson();
-		return g.toJson(obj);
+		return new Gson().toJson(obj);
 	}
 
 	public Amir_RetrofitRequest Post(final String EventName,String url,Map<String,Object> params) {
@@ -2443,18 +2434,18 @@ public class Retrofit
     }
     
     /**
-     * Each enabled target is updated on every progress callback. p3 shows the scaled value between
-     * the prefix a1 and the suffix a2.
+     * Each enabled target is updated on every progress callback. The label shows the scaled value
+     * between Prefix and Suffix.
      */
     private void SetDownloadProgress(int P)
     {
         if(Download!=null) {
             if(Download.IsProgress)
-            Download.p.setProgress(getMaxInteger2(Download.p.getMax(),P));
+            Download.Bar.setProgress(getMaxInteger2(Download.Bar.getMax(),P));
             if(Download.IsProgress2)
-            Download.p2.setProgress(getMaxInteger2(Download.p2.getMax(),P));
+            Download.Bar2.setProgress(getMaxInteger2(Download.Bar2.getMax(),P));
 			if(Download.IsProgress3)
-			Download.p3.setText(Download.a1+String.valueOf(getMaxInteger(P))+Download.a2);
+			Download.Label.setText(Download.Prefix+String.valueOf(getMaxInteger(P))+Download.Suffix);
         }
     }
     /**
