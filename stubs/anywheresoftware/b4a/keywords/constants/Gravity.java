@@ -3,5 +3,5 @@ package anywheresoftware.b4a.keywords.constants;
 
 public class Gravity {
 	public static final int CENTER = android.view.Gravity.CENTER, CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL,
-			RIGHT = android.view.Gravity.RIGHT;
+			CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL, RIGHT = android.view.Gravity.RIGHT;
 }

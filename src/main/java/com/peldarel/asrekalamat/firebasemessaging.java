@@ -544,7 +544,7 @@ return "";
 public static String  _checkversioncode(String _title,String _matn,int _versioncode,int _coin,String _action) throws Exception{
 // Only a version code above the installed one notifies. Equal or lower codes do nothing.
 if (_versioncode>anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
-if (mostCurrent._gameutils._getsdkversion(processBA)>=23) { 
+if (mostCurrent._gameutils._getsdkversion(processBA)>=android.os.Build.VERSION_CODES.M) { 
 // Joined with "##", so 42, "open" and 100 give "42##open##100".
 _update_data = BA.NumberToString(_versioncode)+"##"+_action+"##"+BA.NumberToString(_coin);
 final com.peldarel.asrekalamat.nb6 _notify = new com.peldarel.asrekalamat.nb6();
@@ -562,7 +562,7 @@ _notification = _notify._build(_title,_matn,"Tag",mostCurrent._clickupdateactivi
 _notification.Notify((int) (25));
  }else {
 _update_data = BA.NumberToString(_versioncode)+"##"+_action+"##"+BA.NumberToString(_coin);
-_notification.Initialize2((int) (4));
+_notification.Initialize2(android.app.NotificationManager.IMPORTANCE_HIGH);
 _notification.setSound(true);
 _notification.setVibrate(true);
 _notification.setAutoCancel(true);
@@ -581,7 +581,7 @@ rsub.resume(processBA, null);
 public static String  _my_notification(String _title,String _matn,Object _targetactivity,int _id) throws Exception{
 // API 23 and above take the first branch. Older versions reuse the shared _notification object and
 // reinitialize it each time.
-if (mostCurrent._gameutils._getsdkversion(processBA)>=23) { 
+if (mostCurrent._gameutils._getsdkversion(processBA)>=android.os.Build.VERSION_CODES.M) { 
 final com.peldarel.asrekalamat.nb6 _notify = new com.peldarel.asrekalamat.nb6();
 _notify._initialize(processBA,"Developer","Developer","HIGH",true)._ongoing(false)._autocancel(true);
 _notify._description(anywheresoftware.b4a.keywords.Common.Application.getLabelName());
@@ -594,7 +594,7 @@ _notify._deleteaction(getObject(),"delete");
 _notification = _notify._build(_title,_matn,"Tag",_targetactivity);
 _notification.Notify(_id);
  }else {
-_notification.Initialize2((int) (4));
+_notification.Initialize2(android.app.NotificationManager.IMPORTANCE_HIGH);
 _notification.setSound(true);
 _notification.setVibrate(true);
 _notification.setAutoCancel(true);

@@ -98,8 +98,7 @@ public static String  _clickaninmation(anywheresoftware.b4a.BA _ba,anywheresoftw
 flm.b4a.animationplus.AnimationPlusWrapper _clickanim = null;
 _clickanim = new flm.b4a.animationplus.AnimationPlusWrapper();
 _clickanim.InitializeScaleCenter(_ba,"",(float) (1),(float) (1),(float) (0.9),(float) (0.9),(android.view.View)(_view.getObject()));
-// 2: reverse on repeat
-_clickanim.setRepeatMode((int) (2));
+_clickanim.setRepeatMode(android.view.animation.Animation.REVERSE);
 _clickanim.setRepeatCount((int) (1));
 _clickanim.setDuration((long) (100));
 _clickanim.Start((android.view.View)(_view.getObject()));
@@ -167,11 +166,10 @@ _anim2 = new com.nineoldandroids_b4a.animation.ObjectAnimator();
 _anim1 = new com.nineoldandroids_b4a.animation.ObjectAnimator();
 _anim1.InitializeFloat(_ba,(Object)(_view.getObject()),"translationX",_startx,_endx,"");
 _anim2.InitializeFloat(_ba,(Object)(_view.getObject()),"translationY",_starty,_endy,"");
-_anim1.setRepeatCount((int) (-1));
-_anim2.setRepeatCount((int) (-1));
-// 1: restart on repeat
-_anim1.setRepeatMode((int) (1));
-_anim2.setRepeatMode((int) (1));
+_anim1.setRepeatCount(android.animation.ValueAnimator.INFINITE);
+_anim2.setRepeatCount(android.animation.ValueAnimator.INFINITE);
+_anim1.setRepeatMode(android.animation.ValueAnimator.RESTART);
+_anim2.setRepeatMode(android.animation.ValueAnimator.RESTART);
 _set = new com.nineoldandroids_b4a.animation.AnimatorSet();
 _set.PlayTogether(_anim2,_anim1);
 _set.setDuration((long) (3000));
@@ -846,7 +844,7 @@ int[] _checicolor = null;
 anywheresoftware.b4j.object.JavaObject _js = null;
 anywheresoftware.b4j.object.JavaObject _js2 = null;
 _version = _getsdkversion(_ba);
-if (_version>=21) { 
+if (_version>=android.os.Build.VERSION_CODES.LOLLIPOP) { 
 _arr = new int[(int) (3)][];
 {
 int d0 = _arr.length;
@@ -1006,9 +1004,8 @@ if (BA.ObjectToNumber(_joving.GetField("SDK_INT"))>20) {
 _mywin = new anywheresoftware.b4j.object.JavaObject();
 _mywin.InitializeContext(_ba.processBA == null ? _ba : _ba.processBA);
 _mywin = _mywin.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// draws system bar backgrounds, clears translucent status
-_mywin.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_mywin.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_mywin.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_mywin.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _mywin.RunMethod("setStatusBarColor",new Object[]{(Object)(_shiftcolordown(_ba,_col))});
  };
 return "";
@@ -1177,8 +1174,7 @@ _clickanim = new flm.b4a.animationplus.AnimationPlusWrapper();
 _clickanim.InitializeScaleCenter(_ba,"",(float) (1),(float) (1),(float) (1.1),(float) (1.1),(android.view.View)(_v.getObject()));
 _clickanim.setDuration((long) (1500));
 _clickanim.setRepeatCount((int) (10000));
-// 2: reverse on repeat
-_clickanim.setRepeatMode((int) (2));
+_clickanim.setRepeatMode(android.view.animation.Animation.REVERSE);
 _clickanim.Start((android.view.View)(_v.getObject()));
 return "";
 }
@@ -1384,11 +1380,10 @@ parent._allow = anywheresoftware.b4a.keywords.Common.False;
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb.Initialize(ba,"Lb");
 _activity.AddView((android.view.View)(_lb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
-// gravity 16 | 1: centered vertically and horizontally
-parent._setlabel(ba,_lb,anywheresoftware.b4a.keywords.Common.Bit.Or((int) (16),(int) (1)),parent._iranfont(ba),(float) (15),(float) (20),(int) (-1));
+parent._setlabel(ba,_lb,anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL),parent._iranfont(ba),(float) (15),(float) (20),anywheresoftware.b4a.keywords.Common.Colors.White);
 _lb.setText(BA.ObjectToCharSequence(_msg));
 _lb.setBackground(parent._colordrawable1(ba,(int) (0xff122c2b),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba)).getObject());
-parent._settextshadow(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb.getObject()))),(float) (1),(float) (1),(float) (1),(int) (0xff000000));
+parent._settextshadow(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb.getObject()))),(float) (1),(float) (1),(float) (1),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lb.BringToFront();
 _cv_txt_size = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv_txt_size.Initialize((android.view.View)(_activity.getObject()));
@@ -1510,8 +1505,7 @@ parent._allow = anywheresoftware.b4a.keywords.Common.False;
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb.Initialize(ba,"Lb");
 _pn.AddView((android.view.View)(_lb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
-// gravity 16 | 1: centered vertically and horizontally
-parent._setlabel(ba,_lb,anywheresoftware.b4a.keywords.Common.Bit.Or((int) (16),(int) (1)),parent._iranfont(ba),(float) (15),(float) (20),(int) (-1));
+parent._setlabel(ba,_lb,anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL),parent._iranfont(ba),(float) (15),(float) (20),anywheresoftware.b4a.keywords.Common.Colors.White);
 _lb.setText(BA.ObjectToCharSequence(_msg));
 _lb.setBackground(parent._colordrawable1(ba,(int) (0xff122c2b),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba)).getObject());
 parent._settextshadow(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb.getObject()))),(float) (1),(float) (1),(float) (1),anywheresoftware.b4a.keywords.Common.Colors.Black);

@@ -49,7 +49,7 @@ innerInitialize(_ba);
 int _level = 0;
 _level = BA.switchObjectToInt(_importance,"MIN","LOW","DEFAULT","HIGH");
 _priority = _level-2;
-if (android.os.Build.VERSION.SDK_INT>=26) { 
+if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O) { 
 _channel = new android.app.NotificationChannel(_channelid,_channelname,_level+1);
 _channel.setShowBadge(_showbadge);
 _nbuilder = new android.app.Notification.Builder(BA.applicationContext,_channelid);

@@ -429,7 +429,7 @@ if (true) break;
 }
 }
 public static String  _my_notification(String _app,String _app2,Object _obj) throws Exception{
-if (mostCurrent._gameutils._getsdkversion /*int*/ (processBA)>=23) { 
+if (mostCurrent._gameutils._getsdkversion /*int*/ (processBA)>=android.os.Build.VERSION_CODES.M) { 
 nb6 _sea = new nb6();
 _sea._initialize(processBA,"Developer","Developer","HIGH",Common.True)._ongoing(Common.False)._autocancel(Common.True);
 _sea._description(B4AApplication.getLabelName());
@@ -442,7 +442,7 @@ _sea._deleteaction(mostCurrent._firebasemessaging.getObject(),"delete");
 _notification = _sea._build(_app,_app2,"Tag",_obj);
 _notification.Notify(anywheresoftware.b4a.keywords.Common.Rnd(10,90));
  }else {
-_notification.Initialize2(4);
+_notification.Initialize2(android.app.NotificationManager.IMPORTANCE_HIGH);
 _notification.setSound(anywheresoftware.b4a.keywords.Common.True);
 _notification.setVibrate(anywheresoftware.b4a.keywords.Common.True);
 _notification.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
