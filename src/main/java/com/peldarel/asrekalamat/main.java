@@ -1,6 +1,5 @@
 package com.peldarel.asrekalamat;
 
-import sylavio.retrofit.Amir_ResponseBody;
 import sylavio.retrofit.Builder;
 import sylavio.retrofit.Retrofit;
 
@@ -22,8 +21,6 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.ScrollViewWrapper;
-import anywheresoftware.b4a.objects.Timer;
 import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -34,9 +31,6 @@ import anywheresoftware.b4a.sql.SQL;
 import ariagp.aminshahedi.AriaEncryption;
 
 import com.persian.uniquid.UnicId;
-import com.pushpole.sdk.PushPoleV1;
-
-import flm.b4a.animationplus.AnimationPlusWrapper;
 
 import ir.tapsell.sdk.b4a.TapsellRewardedVideo;
 import ir.tapsell.sdk.b4a.Tapsell_B4A;
@@ -45,17 +39,16 @@ import java.lang.ref.WeakReference;
 
 /**
  * Activity whose static mostCurrent field points at the live instance; the update dialog below
- * reaches its sound pool, dialog panel, update map and helpers through it.
+ * reaches its sound pool, dialog panel, update map and helpers through it. Its button handlers run
+ * as resumable subs: they play the click sound, animate the tapped view, and open the update link,
+ * falling back to a browser if that fails.
  */
-// Main activity. Its button handlers run as resumable subroutines: they play the click
-// sound, animate the tapped view, and open the update link, falling back to a browser
-// if that fails.
 public class main extends Activity implements B4AActivity{
 	/**
 	 * The instance currently shown. ResumeMessage and WaitForLayout compare against it to ignore
 	 * stale instances.
-	 * The resumable sub reaches views through this static reference rather than through its
-	 * parent, so it acts on whichever instance is current when each state runs.
+	 * The resumable subs reach views through this static reference rather than through their
+	 * parent, so they act on whichever instance is current when each state runs.
 	 */
 	public static main mostCurrent;
 	public static BA processBA;
@@ -71,10 +64,8 @@ public static int _text_type = 0;
 public static boolean _opened = false;
 public static int _changeuidresends = 0;
 /**
- * Sound id passed to Play on every store click. Each Play result goes into _clickplayid.
- * SoundPool load ids. Each stays 0 until Activity_Create loads its sound.
- * Holds the stream id returned by the last Play of the dialog sound; dialogloadid is the loaded
- * sound id passed to Play.
+ * SoundPool load ids (_...loadid), each 0 until Activity_Create loads its sound, and the stream id
+ * that the last Play of each sound returned (_...playid). The click sound plays on every store click.
  */
 public static int _clickloadid = 0;
 public static int _clickplayid = 0;
@@ -246,9 +237,7 @@ new ResumableSub_Myket_Click(null).resume(processBA, null);
 public static String _parsconfige(String _json) throws Exception{
 JSONParser _parser = new JSONParser();
 _parser.Initialize(_json);
-new Map();
 Map _root = _parser.NextObject();
-new List();
 List _configlist = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _root.Get("Confige"));
 Map _configmap = new Map();
 _configmap.Initialize();
@@ -257,7 +246,6 @@ if (_configlist.getSize() > 0) {
 Map _configitem = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap) _configlist.Get(0));
 gamedata._saveconfige_data(mostCurrent.activityBA,_configitem);
 };
-new List();
 List _coinslist = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _root.Get("Coins"));
 Map _coinsmap = new Map();
 _coinsmap.Initialize();
@@ -266,7 +254,6 @@ if (_coinslist.getSize() > 0) {
 Map _coinsitem = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap) _coinslist.Get(0));
 gamedata._savecoins_data(mostCurrent.activityBA,_coinsitem);
 };
-new List();
 List _zoneidlist = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _root.Get("Ads_ZoneId"));
 Map _zoneidmap = new Map();
 _zoneidmap.Initialize();
@@ -275,11 +262,9 @@ if (_zoneidlist.getSize() > 0) {
 Map _zoneiditem = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap) _zoneidlist.Get(0));
 gamedata._saveads_zoneid_data(mostCurrent.activityBA,_zoneiditem);
 };
-new Map();
 // "Time" is a single object, not a list, and is saved with no size check.
 Map _timemap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap) _root.Get("Time"));
 gamedata._savetime(mostCurrent.activityBA,_timemap);
-new List();
 List _adsconfiglist = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _root.Get("Ads_Confige"));
 Map _adsconfigmap = new Map();
 _adsconfigmap.Initialize();
@@ -288,7 +273,6 @@ if (_adsconfiglist.getSize() > 0) {
 Map _adsconfigitem = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap) _adsconfiglist.Get(0));
 gamedata._saveads_confige_data(mostCurrent.activityBA,_adsconfigitem);
 };
-new List();
 List _updatelist = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _root.Get("Update"));
 // A newer server version code forces an update, otherwise the log is sent
 if (_updatelist.getSize() > 0) {
@@ -373,8 +357,6 @@ break; }
 case 2: {
 // After three resends in a row, start-up moves on to the config; a later start changes the UID.
 if (++_changeuidresends > 3) { _getconfig(); break; }
-new Phone();
-new UnicId();
 Map _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Clear();
@@ -445,15 +427,10 @@ gameutils._toastmessage(mostCurrent.activityBA,"دسترسی غیر مجاز",mo
 mostCurrent._activity.Finish();
  }else if(_body.getString().toLowerCase().equals("fake")) { 
 gamedata._deletelogin(mostCurrent.activityBA);
-Object[] _params = new Object[2];
-_params[0] = "Segment";
-_params[1] = gamedata._getsegment(mostCurrent.activityBA);
-mostCurrent._retrofit.Post("Retrofit","GetConfig.php",(java.util.Map) Common.createMap(_params).getObject());
+mostCurrent._retrofit.Post("Retrofit","GetConfig.php",(java.util.Map) Common.createMap(new Object[] {"Segment",gamedata._getsegment(mostCurrent.activityBA)}).getObject());
 mostCurrent._retrofit.Tag = "Config";
  }else if(_body.getString().toLowerCase().equals("failed")) { 
 if (++_changeuidresends > 3) { _getconfig(); break; }
-new Phone();
-new UnicId();
 Map _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Clear();
@@ -465,10 +442,7 @@ mostCurrent._retrofit.Post("Retrofit","ChangeUID.php",(java.util.Map) _m.getObje
 mostCurrent._retrofit.Tag = "ChangeUID";
  }else if(_body.getString().toLowerCase().equals("success")) { 
 gamedata._setuidchanged(mostCurrent.activityBA,true);
-Object[] _params = new Object[2];
-_params[0] = "Segment";
-_params[1] = gamedata._getsegment(mostCurrent.activityBA);
-mostCurrent._retrofit.Post("Retrofit","GetConfig.php",(java.util.Map) Common.createMap(_params).getObject());
+mostCurrent._retrofit.Post("Retrofit","GetConfig.php",(java.util.Map) Common.createMap(new Object[] {"Segment",gamedata._getsegment(mostCurrent.activityBA)}).getObject());
 mostCurrent._retrofit.Tag = "Config";
  };
  break; }
