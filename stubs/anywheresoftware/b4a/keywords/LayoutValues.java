@@ -7,6 +7,6 @@ public class LayoutValues {
 
 	/** The screen's diagonal in inches. */
 	public double getApproximateScreenSize() {
-		return Math.sqrt((double) Width * Width + (double) Height * Height) / (160 * Scale);
+		return Math.sqrt((double) Width * Width + (double) Height * Height) / (android.util.DisplayMetrics.DENSITY_DEFAULT * Scale);
 	}
 }

@@ -3,6 +3,7 @@
 // topics and the token are kept locally.
 package anywheresoftware.b4a.objects;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class FirebaseNotificationsService {
         }
 
         public String getToken() {
-            SharedPreferences p = BA.applicationContext.getSharedPreferences("fcm", 0);
+            SharedPreferences p = BA.applicationContext.getSharedPreferences("fcm", Context.MODE_PRIVATE);
             String t = p.getString("token", null);
             if (t == null) {
                 t = UUID.randomUUID().toString();

@@ -65,7 +65,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
 			pi = PendingIntent.getActivity(c, 0, in, flags);
 		}
 		Notification.Builder b;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String id = "channel_" + importance;
 			NotificationChannel ch = new NotificationChannel(id, String.valueOf(c.getApplicationInfo().loadLabel(c.getPackageManager())), importance);
 			ch.enableVibration(vibrate);

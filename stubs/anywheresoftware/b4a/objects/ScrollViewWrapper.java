@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -25,6 +24,6 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 
 	/** The inner panel that holds the scrolled views. */
 	public PanelWrapper getPanel() {
-		return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) getObject().getChildAt(0));
+		return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
 	}
 }

@@ -23,7 +23,7 @@ public class ServiceHelper {
 
 	/** Leaves the foreground state the service may have been started in. */
 	public void StopAutomaticForeground() {
-		if (Build.VERSION.SDK_INT >= 24)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 			service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
 		else
 			service.stopForeground(true);
@@ -98,14 +98,14 @@ public class ServiceHelper {
 		public static IntentWrapper handleStartIntent(Intent intent, ServiceHelper helper, BA processBA) {
 			IntentWrapper iw = new IntentWrapper();
 			if (intent != null && intent.hasExtra("b4a_internal_intent"))
-				intent = (Intent) intent.getParcelableExtra("b4a_internal_intent");
+				intent = intent.getParcelableExtra("b4a_internal_intent");
 			iw.setObject(intent);
 			return iw;
 		}
 
 		/** Starts the service from a receiver, in the foreground when asked (API 26+). */
 		public static void startServiceFromReceiver(Context context, Intent intent, boolean foreground, Class<?> baClass) {
-			if (foreground && Build.VERSION.SDK_INT >= 26)
+			if (foreground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 				context.startForegroundService(intent);
 			else
 				context.startService(intent);

@@ -2,6 +2,7 @@
 // install with an id kept in the app's preferences; PushPoleB4AUtil reads a message's JSON from a RECEIVE intent.
 package com.pushpole.sdk;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ public class PushPoleV1 {
     }
 
     public String getId(BA ba) {
-        SharedPreferences p = BA.applicationContext.getSharedPreferences("pushpole", 0);
+        SharedPreferences p = BA.applicationContext.getSharedPreferences("pushpole", Context.MODE_PRIVATE);
         String id = p.getString("id", null);
         if (id == null) {
             id = "pid_" + UUID.randomUUID().toString().replace("-", "");

@@ -89,7 +89,7 @@ public class File {
 		if (names == null)
 			throw new IOException("Not a directory: " + dir);
 		List l = new List();
-		l.setObject(new java.util.ArrayList<Object>(Arrays.asList((Object[]) names)));
+		l.setObject(new java.util.ArrayList<Object>(Arrays.asList(names)));
 		return l;
 	}
 
