@@ -60,18 +60,18 @@ public class GameutilsTest {
 		app = RuntimeEnvironment.getApplication();
 		panel = new PanelWrapper();
 		panel.Initialize(ba, "");
-		screen._activity.AddView((View) panel.getObject(), 0, 0, 600, 800);
+		screen._activity.AddView(panel.getObject(), 0, 0, 600, 800);
 	}
 
 	private LabelWrapper label(int left, int top, int width, int height) {
 		LabelWrapper l = new LabelWrapper();
 		l.Initialize(ba, "");
-		panel.AddView((View) l.getObject(), left, top, width, height);
+		panel.AddView(l.getObject(), left, top, width, height);
 		return l;
 	}
 
 	private static ConcreteViewWrapper cv(Object wrapper) {
-		return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) ((AbsObjectWrapper<?>) wrapper).getObject());
+		return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), ((AbsObjectWrapper<?>) wrapper).getObject());
 	}
 
 	private Intent started() {
@@ -112,7 +112,7 @@ public class GameutilsTest {
 		shadowOf(app).checkActivities(true);
 		gameutils._openinstagramaccount(ba, "someone", panel);
 		idle(10);
-		assertTrue(texts((ViewGroup) panel.getObject()).contains("نرم افزار مورد نظر یافت نشد"));
+		assertTrue(texts(panel.getObject()).contains("نرم افزار مورد نظر یافت نشد"));
 	}
 
 	@Test
@@ -167,7 +167,7 @@ public class GameutilsTest {
 	@Test
 	public void viewStyling() throws Exception {
 		LabelWrapper l = label(0, 0, 100, 40);
-		TextView tv = (TextView) l.getObject();
+		TextView tv = l.getObject();
 		gameutils._setlabel(ba, l, Common.Gravity.CENTER, gameutils._iranfont(ba), 15, 20, 0xff123456);
 		assertEquals(0xff123456, tv.getCurrentTextColor());
 		assertNotNull(tv.getTypeface());
@@ -178,29 +178,29 @@ public class GameutilsTest {
 		l.setBackground(gameutils._colordrawable1(ba, 0xff00ff00, 8).getObject());
 		gameutils._setcornerradii(ba, cv(l), 1, 1, 2, 2, 3, 3, 4, 4);
 		assertArrayEquals(new float[] {1, 1, 2, 2, 3, 3, 4, 4}, ((GradientDrawable) tv.getBackground()).getCornerRadii(), 0);
-		GradientDrawable g = (GradientDrawable) gameutils._gradiant(ba).getObject();
+		GradientDrawable g = gameutils._gradiant(ba).getObject();
 		assertArrayEquals(new int[] {-1054461, -10903296}, g.getColors());
 		assertEquals(GradientDrawable.Orientation.TOP_BOTTOM, g.getOrientation());
 		CompoundButtonWrapper.CheckBoxWrapper cb = new CompoundButtonWrapper.CheckBoxWrapper();
 		cb.Initialize(ba, "");
 		gameutils._setcheck(ba, cb, 0xffff0000, 0xff00ff00, 0xff0000ff);
-		CheckBox box = (CheckBox) cb.getObject();
+		CheckBox box = cb.getObject();
 		assertEquals(0xffff0000, box.getButtonTintList().getColorForState(new int[] {android.R.attr.state_checked, android.R.attr.state_enabled}, 0));
 		assertEquals(0xff00ff00, box.getButtonTintList().getColorForState(new int[] {android.R.attr.state_enabled}, 0));
 		gameutils._setstatusbarcolor(ba, 0xff808080);
 		assertEquals(gameutils._shiftcolordown(ba, 0xff808080), screen.getWindow().getStatusBarColor());
 		assertNotEquals(0xff808080, gameutils._shiftcolordown(ba, 0xff808080));
-		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
 		try {
 			gameutils._setstatusbarcolor(ba, 0xff204080);
 		} finally {
-			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
 		}
 		assertEquals("API 21 too", gameutils._shiftcolordown(ba, 0xff204080), screen.getWindow().getStatusBarColor());
 		ScrollViewWrapper sv = new ScrollViewWrapper();
 		sv.Initialize(ba, 500);
 		gameutils._disablescroolbar(ba, sv);
-		assertFalse(((View) sv.getObject()).isVerticalScrollBarEnabled());
+		assertFalse(sv.getObject().isVerticalScrollBarEnabled());
 		gameutils._setbackgroundimage(ba, cv(l), "red_btn.png");
 		assertNotNull(tv.getBackground());
 	}
@@ -208,7 +208,7 @@ public class GameutilsTest {
 	@Test
 	public void animationsRunOnTheView() throws Exception {
 		LabelWrapper l = label(100, 100, 100, 40);
-		View v = (View) l.getObject();
+		View v = l.getObject();
 		gameutils._scalecenter(ba, cv(l));
 		assertNotNull(v.getAnimation());
 		gameutils._translate(ba, cv(l), 30, 40, 100);
@@ -233,7 +233,7 @@ public class GameutilsTest {
 		assertTrue(v.isSelected());
 		// shake view: the three moves show on screen, and the view ends where it was
 		LabelWrapper shaken = label(100, 100, 100, 40);
-		View sv = (View) shaken.getObject();
+		View sv = shaken.getObject();
 		java.util.TreeSet<Integer> lefts = new java.util.TreeSet<>();
 		sv.addOnLayoutChangeListener((v2, left, top, right, bottom, l0, t0, r0, b0) -> lefts.add(left));
 		gameutils._shakeview(ba, cv(shaken));
@@ -243,7 +243,7 @@ public class GameutilsTest {
 		assertEquals(100, sv.getTop());
 		PanelWrapper holder = new PanelWrapper();
 		holder.Initialize(ba, "");
-		panel.AddView((View) holder.getObject(), 0, 0, 100, 100);
+		panel.AddView(holder.getObject(), 0, 0, 100, 100);
 		panel.setVisible(false);
 		holder.setVisible(false);
 		gameutils._dialoganimation(ba, holder);
@@ -262,13 +262,13 @@ public class GameutilsTest {
 		gameutils._toastonpanel(ba, "second", panel, 100);
 		idle(10);
 		assertTrue(texts(screen.layout).contains("first message"));
-		assertFalse("gate closed: dropped", texts((ViewGroup) panel.getObject()).contains("second"));
+		assertFalse("gate closed: dropped", texts(panel.getObject()).contains("second"));
 		idle(3000);
 		assertFalse(texts(screen.layout).contains("first message"));
 		assertTrue(gameutils._allow);
 		gameutils._toastonpanel(ba, "third", panel, 100);
 		idle(10);
-		assertTrue(texts((ViewGroup) panel.getObject()).contains("third"));
+		assertTrue(texts(panel.getObject()).contains("third"));
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class MainStartTest {
 		resetMain();
 		app = RuntimeEnvironment.getApplication();
 		BA.applicationContext = app;
-		android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
+		android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		GameServer.received.clear();
 	}
 
@@ -149,7 +149,7 @@ public class MainStartTest {
 	@Test
 	public void splashShowsLoadingLoadsSoundsAndCallsServerWithToken() throws Exception {
 		start();
-		ViewGroup root = (ViewGroup) m._activity.getObject();
+		ViewGroup root = m._activity.getObject();
 		assertTrue(root.getBackground() instanceof BitmapDrawable);
 		View holder = root.getChildAt(0);
 		assertTrue(holder.getBackground() instanceof BitmapDrawable);
@@ -275,7 +275,7 @@ public class MainStartTest {
 		assertEquals(R.anim.fade_in, shadowOf(m).getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.anim.fade_out, shadowOf(m).getPendingTransitionExitAnimationResourceId());
 		assertTrue(requests("SendLog.php").isEmpty());
-		TextView label = (TextView) ((ViewGroup) ((ViewGroup) m._activity.getObject()).getChildAt(0)).getChildAt(0);
+		TextView label = (TextView) ((ViewGroup) m._activity.getObject().getChildAt(0)).getChildAt(0);
 		String text = label.getText().toString();
 		ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
 		assertEquals(text, label.getText().toString());

@@ -192,7 +192,7 @@ public class PushTest {
 	@Test
 	public void notificationsBelowApi23UseThePlainNotification() throws Exception {
 		int sdk = Build.VERSION.SDK_INT;
-		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
 		try {
 			fcm(FCM, "type", "update", "titr", "New", "matn", "m", "action", "Bazaar", "coin", "100", "versioncode", "5");
 		} finally {
