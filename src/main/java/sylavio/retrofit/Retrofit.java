@@ -125,7 +125,7 @@ public class Retrofit
      * Static, and shared by all Retrofit objects. Each Initialize or Initialize2 overwrites it.
      */
     @BA.Hide
-    public static Novate r2;
+    public static Novate LastNovate;
     
 	//==================[initialize]=====================
 	
@@ -164,10 +164,10 @@ public class Retrofit
 		this.broadcastErrors=b.broadcastErrors;
 		
 		builder=b;
-		// Builds a fresh Novate from the builder. r2 always points at the most recently
+		// Builds a fresh Novate from the builder. LastNovate always points at the most recently
 		// initialized instance, whichever Retrofit object that was.
 		r=builder.r.build();
-		r2=r;
+		LastNovate=r;
 	}
 	/**
 	 * Common bookkeeping and event dispatch for every request. Type 1 = completed, 2 =
@@ -415,7 +415,7 @@ public class Retrofit
 		builder=new Builder();
 		builder.Initialize(ba).baseUrl(baseUrl);
 		r=builder.r.build();
-		r2=r;
+		LastNovate=r;
 	}
 	public void Initialize3(BA ba)
 	{
@@ -552,7 +552,7 @@ public class Retrofit
 	}
 	/**
 	 * Drops Tag, Sender and the dispatcher entries, then rebuilds the client from the same
-	 * builder. The Novate instance, and r2, are replaced.
+	 * builder. The Novate instance, and LastNovate, are replaced.
 	 */
 	public Retrofit Release(BA ba)
 	{
@@ -2485,29 +2485,29 @@ public class Retrofit
 	public static class Amir_GetApiClass
 	{
 		/**
-		 * These static helpers read r2, so they need at least one Retrofit to have been
+		 * These static helpers read LastNovate, so they need at least one Retrofit to have been
 		 * initialized first, and they always use the most recently initialized one.
 		 */
 		public static Object Service(Class c){
-			return r2.retrofit.create(c);
+			return LastNovate.retrofit.create(c);
 		}
 		public static Object ApiClass(){
-			return r2.apiManager;
+			return LastNovate.apiManager;
 		}
 		
 		
 		public static Observable.Transformer schedulersTransformer(){
-			return r2.schedulersTransformer;
+			return LastNovate.schedulersTransformer;
 		}
 		public static Observable.Transformer schedulersTransformerDown() {
-			return r2.schedulersTransformerDown;
+			return LastNovate.schedulersTransformerDown;
 		}
 		public static Observable.Transformer onDdoTransformer() {
-			return r2.onDdoTransformer;
+			return LastNovate.onDdoTransformer;
 		}
 		
 		public static Observable.Transformer handleErrTransformer() {
-			return r2.handleErrTransformer();
+			return LastNovate.handleErrTransformer();
 		}
 	}
     

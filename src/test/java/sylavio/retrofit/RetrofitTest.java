@@ -221,7 +221,7 @@ public class RetrofitTest {
         assertSame(rf, rf.Release(r.ba));
         assertNull(rf.Tag);
         assertNotSame(client, rf.r);
-        assertSame(rf.r, Retrofit.r2);
+        assertSame(rf.r, Retrofit.LastNovate);
         // the rebuilt client sends a runtime header once
         rf.SetHeaders = map("Token", "r2");
         rf.Get("Api", "echo", null);
