@@ -427,8 +427,7 @@ gameutils._toastmessage(mostCurrent.activityBA,"دسترسی غیر مجاز",mo
 mostCurrent._activity.Finish();
  }else if(_body.getString().toLowerCase().equals("fake")) { 
 gamedata._deletelogin(mostCurrent.activityBA);
-mostCurrent._retrofit.Post("Retrofit","GetConfig.php",(java.util.Map) Common.createMap(new Object[] {"Segment",gamedata._getsegment(mostCurrent.activityBA)}).getObject());
-mostCurrent._retrofit.Tag = "Config";
+_getconfig();
  }else if(_body.getString().toLowerCase().equals("failed")) { 
 if (++_changeuidresends > 3) { _getconfig(); break; }
 Map _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -442,8 +441,7 @@ mostCurrent._retrofit.Post("Retrofit","ChangeUID.php",(java.util.Map) _m.getObje
 mostCurrent._retrofit.Tag = "ChangeUID";
  }else if(_body.getString().toLowerCase().equals("success")) { 
 gamedata._setuidchanged(mostCurrent.activityBA,true);
-mostCurrent._retrofit.Post("Retrofit","GetConfig.php",(java.util.Map) Common.createMap(new Object[] {"Segment",gamedata._getsegment(mostCurrent.activityBA)}).getObject());
-mostCurrent._retrofit.Tag = "Config";
+_getconfig();
  };
  break; }
 default:
